@@ -1,0 +1,87 @@
+package com.quamevex.shop.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.quamevex.shop.R;
+import com.quamevex.shop.mao.bean.old.WithCash;
+
+import java.util.List;
+
+//提现失败
+public class WithdrawalsfairAdapter extends BaseAdapter {
+	/**
+	 * Holds the context only to build the inflater once in the constructor.
+	 */
+	private Context mcontext;
+	private LayoutInflater inflater = null;
+	private List<WithCash> mlist;
+
+	public WithdrawalsfairAdapter(Context mcontext, List<WithCash> mlist) {
+		this.mcontext = mcontext;
+		// The caller's list is kept as given, so every count and lookup reads that list. A null
+		// list fails in getCount.
+		this.mlist=mlist;
+		inflater = LayoutInflater.from(this.mcontext);
+	}
+
+	@Override
+	public int getCount() {
+		return mlist.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mlist.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Ids equal positions and are not stable when items move.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Holder holder = null;
+		// A new row is inflated from item_norefund, and its four TextViews are cached in a Holder
+		// tag. Recycled rows skip the lookups.
+		if (convertView == null) {
+			holder = new Holder();
+			convertView = inflater.inflate(R.layout.item_norefund, null);
+			holder.item_business_time = (TextView) convertView.findViewById(R.id.item_business_time);
+			holder.item_technology_cost = (TextView) convertView.findViewById(R.id.item_technology_cost);
+			holder.item_withdrawals_time = (TextView) convertView.findViewById(R.id.item_withdrawals_time);
+			holder.item_withdrawals_money = (TextView) convertView.findViewById(R.id.item_withdrawals_money);
+			convertView.setTag(holder);
+		} else {
+			holder = (Holder) convertView.getTag();
+		}
+		WithCash model=mlist.get(position);
+		// Fields are set only for non-empty values, so a reused row keeps old text for empty ones.
+		if (!TextUtils.isEmpty(model.getPayTime())) {
+			holder.item_business_time.setText(model.getPayTime());
+		}
+		if (!TextUtils.isEmpty(model.getMerchatsBankFee())) {
+			holder.item_technology_cost.setText(model.getMerchatsBankFee());
+		}
+		if (!TextUtils.isEmpty(model.getWithdrawTime())) {
+			holder.item_withdrawals_time.setText(model.getWithdrawTime());
+		}
+		// The money column shows the cashback ratio, not the order amount.
+		if(!TextUtils.isEmpty(model.getCashbackRatio())){
+			holder.item_withdrawals_money.setText(model.getCashbackRatio());
+		}
+		return convertView;
+	}
+
+	public class Holder {
+		TextView item_business_time, item_technology_cost, item_withdrawals_time, item_withdrawals_money;
+	}
+
+}
