@@ -12,6 +12,7 @@ import com.quamevex.shop.R;
 import com.quamevex.shop.mao.activity.shop.vip.list.VIPListActivity;
 import com.quamevex.shop.mao.adapter.ShopVIPListAdapter;
 import com.quamevex.shop.mao.bean.ShopBusinessRecommend;
+import com.quamevex.shop.mao.bean.ShopVipClerkBandingItem;
 import com.quamevex.shop.mao.frame.MyMVPLazyLoadFragment;
 import com.quamevex.shop.mao.helper.TLog;
 import com.quamevex.shop.mao.utils.IntentUtils;
@@ -163,8 +164,8 @@ public class BusinessRecommendFragment extends
         numberTV2.setText(recommend.getStoreMemberCount() + "");
         numberTV3.setText(recommend.getTotalProfitYuan());
         
-        List<ShopBusinessRecommend.ClubListBean> items = new ArrayList<>();
-        List<ShopBusinessRecommend.ClubListBean> bean = recommend.getItems();
+        List<ShopVipClerkBandingItem> items = new ArrayList<>();
+        List<ShopVipClerkBandingItem> bean = recommend.getItems();
         
         // Only the first five items are shown. For example, 8 items show items 0 to 4 and keep the
         // more button. With 5 or fewer, the button is hidden and all items are shown.

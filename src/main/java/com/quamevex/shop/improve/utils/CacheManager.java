@@ -1,0 +1,60 @@
+package com.quamevex.shop.improve.utils;
+
+import android.content.Context;
+
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.quamevex.shop.mao.helper.AppOperator;
+import com.quamevex.shop.mao.utils.Utils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.List;
+
+/**
+ * Lists cached as JSON files in the app's files directory, one file per list name.
+ */
+public class CacheManager {
+
+    public static <T> boolean saveToJson(Context context, String fileName, List<T> list) {
+        if (fileName == null || list == null) return false;
+        Writer writer = null;
+        try {
+            writer = new OutputStreamWriter(new FileOutputStream(file(context, fileName)), "UTF-8");
+            AppOperator.createGson().toJson(list, writer);
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            Utils.close(writer);
+        }
+    }
+
+    /**
+     * The list saved under {@code fileName}, or null when there is none.
+     */
+    public static <T> List<T> readListJson(Context context, String fileName, Class<T> clazz) {
+        if (fileName == null) return null;
+        File file = file(context, fileName);
+        if (!file.exists()) return null;
+        Reader reader = null;
+        try {
+            reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+            return AppOperator.createGson().fromJson(reader, TypeToken.getParameterized(List.class, clazz).getType());
+        } catch (IOException | JsonParseException e) {
+            return null;
+        } finally {
+            Utils.close(reader);
+        }
+    }
+
+    private static File file(Context context, String fileName) {
+        return new File(context.getFilesDir(), fileName + ".json");
+    }
+}

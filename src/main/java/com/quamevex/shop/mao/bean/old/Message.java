@@ -1,0 +1,7 @@
+package com.quamevex.shop.mao.bean.old;
+
+/**
+ * Answer of sending feedback; no field is read.
+ */
+public class Message {
+}

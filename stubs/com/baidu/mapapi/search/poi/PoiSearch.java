@@ -1,0 +1,29 @@
+// Stand-in for the Baidu map SDK: a POI search that answers an empty result on the main looper.
+package com.baidu.mapapi.search.poi;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class PoiSearch {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetPoiSearchResultListener listener;
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onGetPoiResult(new PoiResult());
+            }
+        });
+        return true;
+    }
+}
