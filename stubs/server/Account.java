@@ -81,6 +81,19 @@ class Account {
             article.put("articleUrl", s.baseUrl + "files/contract-" + r.need("userType") + ".html");
             return article;
         });
+        // VIP application: the store's row now shows the service as applied for (storeService "1")
+        server.on("storeapp/v2/submissionService", r -> {
+            JsonObject store = s.find("stores", "storeId", r.need("storeId"));
+            if (store == null) throw new StubServer.Refusal("店铺不存在");
+            store.addProperty("storeService", "1");
+            JsonObject status = new JsonObject();
+            status.addProperty("status", "ok");
+            status.addProperty("storeVipAllay", str(s.settings.getAsJsonObject("storeVip"), "auditingUrl"));
+            return status;
+        });
+        // the about-us page (article 3), opened under the server address
+        s.files.put("article/view-3.html", ("<html><head><title>关于我们</title></head><body><h1>关于我们</h1>"
+                + "<p>商家服务平台</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         server.on("storeapp/v2/sendFeedback", r -> {
             JsonObject feedback = new JsonObject();
             feedback.addProperty("feedbackContent", r.need("feedbackContent"));

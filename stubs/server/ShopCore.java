@@ -40,9 +40,9 @@ class ShopCore {
             String storeId = r.get("storeId");
             JsonObject dot = new JsonObject();
             dot.addProperty("nums", s.where("messages", m -> storeId.equals(str(m, "storeId")) && !"1".equals(str(m, "readFlag"))).size());
-            // on the agent side storeId is the agent's id: its district's applications awaiting first review
+            // on the agent side storeId is the agent's id: its unread open-store messages (msgType 1)
             dot.addProperty("openStoreCount", "3".equals(r.get("userType"))
-                    ? s.where("stores", st -> storeId.equals(str(st, "agentId")) && "1".equals(str(st, "storeStatus"))).size() : 0);
+                    ? s.where("openStores", o -> storeId.equals(str(o, "agentId")) && "1".equals(str(o, "msgType"))).size() : 0);
             JsonObject store = s.find("stores", "storeId", storeId);
             if (store != null) dot.addProperty("merchOpenStatus", center(s, store).get("merchOpenStatus").getAsString());
             return dot;
@@ -282,11 +282,14 @@ class ShopCore {
     private static JsonObject center(State s, JsonObject store) {
         JsonObject center = new JsonObject();
         String[][] fields = {{"confirmStatus", "0"}, {"storeService", "0"}, {"serviceType", "1"}, {"merchOpenStatus", "0"},
-                {"catAmout", "0"}, {"storeName", ""}, {"storePhoto", ""}};
+                {"storeName", ""}, {"storePhoto", ""}};
         for (String[] field : fields) {
             String value = str(store, field[0]);
             center.addProperty(field[0], value == null ? field[1] : value);
         }
+        // the VIP coin balance is the wallet's, the one the VIP withdrawal spends
+        JsonObject wallet = s.find("vipWallets", "storeId", str(store, "storeId"));
+        center.addProperty("catAmout", wallet == null ? "0" : str(wallet, "quamevexCurrency"));
         center.addProperty("storeVipAuditing", vipPage(s, "1".equals(str(center, "storeService")) ? "auditingUrl" : "introUrl"));
         center.addProperty("vipAgreement", vipPage(s, "agreementUrl"));
         return center;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.quamevex.shop.R;
+import com.quamevex.shop.api.ApiHttpClient;
 import com.quamevex.shop.mao.frame.MyLazyLoadFragment;
 
 /**
@@ -17,7 +18,7 @@ public class AboutUsFragment extends MyLazyLoadFragment {
     public void loadData() {
         // Loads the same fixed page each time loadData runs. mWebView is bound in initWidget,
         // which must run before this.
-        mWebView.loadUrl("https://api.shop-vendor.example/article/view-3.html");
+        mWebView.loadUrl(ApiHttpClient.getAbsoluteApiUrl("article/view-3.html"));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.quamevex.shop.mao.activity.above.agreement.AgreementActivity;
 import com.quamevex.shop.mao.activity.above.feedback.FeedbackActivity;
 import com.quamevex.shop.mao.activity.above.login.LoginActivity;
 import com.quamevex.shop.mao.activity.shop.cash.alter.CashAlterActivity;
+import com.quamevex.shop.mao.activity.shop.cash.centre.CashCentreActivity;
 import com.quamevex.shop.mao.activity.shop.cash.pay.PayAlterActivity;
 import com.quamevex.shop.mao.activity.shop.discount.main.DiscountActivity;
 import com.quamevex.shop.mao.activity.shop.invoice.main.ShopInvoiceActivity;
@@ -161,7 +162,7 @@ public class ShopUserFragment extends MyMVPFragment<ShopUserPresenter> implement
                 startActivity(new Intent(getActivity(), DiscountActivity.class));
                 break;
             case R.id.store_withdraw_cash_tv:// 提现中心
-                IntentUtils.toActivity(getActivity(), PayAlterActivity.class);
+                IntentUtils.toActivity(getActivity(), CashCentreActivity.class);
                 break;
             case R.id.store_goods_tv: //开店
                 // Only a RESULT_OK from opening a store leads to the success screen.

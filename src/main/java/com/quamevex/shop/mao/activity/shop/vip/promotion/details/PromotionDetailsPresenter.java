@@ -56,7 +56,7 @@ public class PromotionDetailsPresenter extends MyBasePresenter<PromotionDetailsC
 
                         // The header total is rewritten from every successful response, load-more
                         // pages included.
-                        String storeBindingCount = Integer.toString(bean.getResult().getStoreBindingCount());
+                        String storeBindingCount = Integer.toString(bean.getResult().getBindingCount());
                         mvpView.setHeaderData(storeBindingCount);
                         TLog.log("feng",storeBindingCount+"这是店员推广详情数~~~");
 
