@@ -1,8 +1,9 @@
-// Stand-in backend: accounts, login, SMS codes, passwords, profile, app version, articles, feedback.
+// Stand-in backend: accounts, login, SMS codes, passwords, profile, app version, articles, VIP application, feedback.
 package server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -93,11 +94,12 @@ class Account {
         });
         // the about-us page (article 3), opened under the server address
         s.files.put("article/view-3.html", ("<html><head><title>关于我们</title></head><body><h1>关于我们</h1>"
-                + "<p>商家服务平台</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                + "<p>商家服务平台</p></body></html>").getBytes(StandardCharsets.UTF_8));
         server.on("storeapp/v2/sendFeedback", r -> {
             JsonObject feedback = new JsonObject();
             feedback.addProperty("feedbackContent", r.need("feedbackContent"));
             feedback.addProperty("userId", r.get("userId"));
+            feedback.addProperty("userType", r.get("userType"));
             return s.insert("feedback", "id", feedback);
         });
     }

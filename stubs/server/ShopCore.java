@@ -191,7 +191,9 @@ class ShopCore {
         on(server, "storeapp/v2/getShopAppInfo", r -> {
             JsonObject store = store(s, r);
             if (!r.get("userId").equals(str(store, "userId"))) throw new StubServer.Refusal("无权查看该店铺");
-            return store.deepCopy();
+            JsonObject info = store.deepCopy();
+            info.remove("secPwd"); // the secondary password never leaves the server
+            return info;
         });
 
         on(server, "storeapp/v2/getCatName", r -> {

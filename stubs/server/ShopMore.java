@@ -40,6 +40,8 @@ class ShopMore {
             List<JsonObject> rows = newest(of(s, "withdrawals", store, w -> state.equals(str(w, "state"))), "payTime");
             JsonObject result = page(rows, r);
             result.addProperty("totalAmount", money(sum(rows, "orderAmount")));
+            // the technical service fees of the same rows (the tabs show them as 技术服务费)
+            result.addProperty("totalRate", money(sum(rows, "merchatsBankFee")));
             result.addProperty("cardNumber", get(bank(s, store), "cardNumber"));
             return result;
         });

@@ -55,12 +55,12 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper until no request is in flight and nothing is queued (10 s at most). */
+    /** Runs the main looper until no request has been in flight and nothing queued for 200 ms (10 s at most). */
     public static void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int quiet = 0;
         long deadline = System.currentTimeMillis() + 10000;
-        while (quiet < 5 && System.currentTimeMillis() < deadline) {
+        while (quiet < 20 && System.currentTimeMillis() < deadline) {
             main.idle();
             ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool();
             quiet = pool.getActiveCount() == 0 && main.isIdle() ? quiet + 1 : 0;

@@ -366,6 +366,9 @@ public class OpenStoreFragmentOne extends MvpBaseFragment<OpenStoreOnePresenter>
 
     @Override
     public void onCheckSalesmanCodeSuccess() {
+        headPathCache = mShopAppInfo.getStoreImageURL();
+        logoPathCache = mShopAppInfo.getStorePhotoURL();
+        doorPathCache = mShopAppInfo.getStoreDoorPlateUrl();
         // TAG_ONE marks the posted info as coming from this first step. The info is posted only
         // after the salesman code check succeeds.
         mShopAppInfo.setTag(TAG_ONE);
@@ -537,11 +540,8 @@ public class OpenStoreFragmentOne extends MvpBaseFragment<OpenStoreOnePresenter>
             getP().checkSalesmanCode(mShopAppInfo.getDistrictCode(), letSalesmanCode.getContent(), logo, head, door,
                     false);
         } else {
-            // The caches are updated before the check runs, so pressing next again with the same
-            // three paths passes false, whatever the earlier check returned.
-            headPathCache = head;
-            logoPathCache = logo;
-            doorPathCache = door;
+            // The caches follow only once the pictures went up (onCheckSalesmanCodeSuccess), so
+            // a refused salesman code does not skip the upload on the next try.
             getP().checkSalesmanCode(mShopAppInfo.getDistrictCode(), letSalesmanCode.getContent(), logo, head, door,
                     true);
         }

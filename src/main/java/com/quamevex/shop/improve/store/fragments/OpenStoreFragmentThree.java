@@ -577,11 +577,10 @@ public class OpenStoreFragmentThree extends MvpBaseFragment<OpenStoreThreePresen
             if (!TextUtils.isEmpty(orgCodePic1Url))
                 paths.add(orgCodePic1Url);
         }
-        // The food licence picture is queued only when at least one attachment exists.
+        if (!TextUtils.isEmpty(foodHygieneLicensePicUrl)) {
+            paths.add(foodHygieneLicensePicUrl);
+        }
         if (isHaveOther()) {
-            if (!TextUtils.isEmpty(foodHygieneLicensePicUrl)) {
-                paths.add(foodHygieneLicensePicUrl);
-            }
             List<FileOnServer> attentmentItems = mShopAppInfo.getAttentmentItems();
 
             if (attentmentItems != null && attentmentItems.size() > 0) {

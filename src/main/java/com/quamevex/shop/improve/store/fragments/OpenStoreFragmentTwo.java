@@ -219,6 +219,7 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
                 // fields are hidden and the type field is disabled.
                 if(TextUtils.equals(mShopAppInfo.getMerchantTypeId(), "2")){
                     llPersonalInfo.setVisibility(View.GONE);
+                    rlLicence.setVisibility(View.VISIBLE);
                     letAccountType.setEnabled(false);
                     letAccountType.setContent("对公");
                     mShopAppInfo.setAccountProp("1");
@@ -509,12 +510,12 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
                 mShopAppInfo.setBankIdCardNo(letHouseholdIdNum.getContent());
             }
             if (TextUtils.isEmpty(mShopAppInfo.getSettleAccountIdCardFrontImageUrl())) {
-                ToastUtils.showLongToast("请选择身份证背面照片");
+                ToastUtils.showLongToast("请选择身份证正面照片");
                 return;
             }
 
             if (TextUtils.isEmpty(mShopAppInfo.getSettleAccountIdCardBehindImageUrl())) {
-                ToastUtils.showLongToast("请选择身份证正面照片");
+                ToastUtils.showLongToast("请选择身份证背面照片");
                 return;
             }
             List<FileOnServer> settleBankCardImages = mShopAppInfo.getSettleBankCardImages();

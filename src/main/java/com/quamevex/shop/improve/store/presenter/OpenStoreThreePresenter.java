@@ -80,6 +80,10 @@ public class OpenStoreThreePresenter extends MaoBasePresenter<OpenStoreFragmentT
                                         legalIdCards.add(fileOnServerResultBean.getResult().getSysFileImageList().get(4));
                                         getV().setTaxRegCodeAndOrgCodeId(legalIdCards);
                                     }
+                                    // without attachments the food licence is the last file
+                                    if (!getV().isHaveOther() && getV().isHaveFoodImg()) {
+                                        getV().setFoodHygieneLicensePicId(fileOnServerResultBean.getResult().getSysFileImageList().get(getV().isLegalMerge() ? 5 : 3));
+                                    }
                                     //如果有其他证件
                                     if (getV().isHaveOther()) {
                                         //如果法人合并

@@ -412,8 +412,8 @@ public class WithFragmentD extends BaseGeneralRecyclerFragment<WithCash> impleme
 
                 // The totals are persisted on every page, refresh or load-more, so other screens
                 // can read the latest values.
-                SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem03", resultBean.getResult().getTotalRate());//总返利金额
-                SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem04", resultBean.getResult().getTotalAmount());//总提现金额
+                SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem07", resultBean.getResult().getTotalRate());//总返利金额
+                SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem08", resultBean.getResult().getTotalAmount());//总提现金额
 
                 // The header views are only updated while "xp_orderItem" is "3".
                 if (SharedPreConfig.getInstance().getValueByKey(getActivity(), "xp_orderItem").equals("3")) {

@@ -386,8 +386,8 @@ public class WithFragmentE extends BaseGeneralRecyclerFragment<WithCash>
             }
 
             // Totals are stored on every page, on load-more as well as refresh.
-            SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem03",resultBean.getResult().getTotalRate());
-            SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem04", resultBean.getResult().getTotalAmount());
+            SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem09",resultBean.getResult().getTotalRate());
+            SharedPreConfig.getInstance().setValueByKey(mContext, "xp_orderItem10", resultBean.getResult().getTotalAmount());
             if (SharedPreConfig.getInstance().getValueByKey(getActivity(), "xp_orderItem").equals("4")) {
                 tv_value_technical.setText(resultBean.getResult().getTotalRate());
                 tv_value_withdrawals.setText(resultBean.getResult().getTotalAmount());

@@ -21,6 +21,7 @@ import com.quamevex.shop.mao.helper.AccountHelper;
 import com.quamevex.shop.mao.helper.AppOperator;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -39,6 +40,7 @@ public class WithcashViewPagerFragment extends BaseViewPagerFragment implements 
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
+        api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
         hideTitle();
         showCash();
         setBtnCommitLintenser(new View.OnClickListener() {

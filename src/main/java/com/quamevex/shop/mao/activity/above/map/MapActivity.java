@@ -189,8 +189,8 @@ public class MapActivity extends RootActivity implements SensorEventListener,OnG
             mCurrentDirection = (int) x;
             locData = new MyLocationData.Builder()
                     .accuracy(mCurrentAccracy)
-                    .direction(mCurrentDirection).latitude(mCurrentLat)
-                    .longitude(mCurrentLon).build();
+                    .direction(mCurrentDirection).latitude(mCurrentLantitude)
+                    .longitude(mCurrentLongitude).build();
             mBaiduMap.setMyLocationData(locData);
         }
         lastX = x;

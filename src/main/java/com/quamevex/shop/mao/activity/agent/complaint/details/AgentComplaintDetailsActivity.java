@@ -204,14 +204,14 @@ public class AgentComplaintDetailsActivity extends MyMVPActivity<AgentComplaintD
 
     @Override
     public void finishActivity(String agentReviewStatus) {
-        // After a submit, broadcasts refresh the affected complaint lists. "3" targets the waiting
-        // and handling lists, "4" the done and handling lists, and other statuses just close the
-        // screen. These action strings must match the receivers' registered actions.
+        // After a submit, broadcasts refresh the affected complaint lists. "3" (passed) targets the
+        // done and handling lists, "4" (rejected) the waiting and handling lists, and other statuses
+        // just close the screen. These action strings must match the receivers' registered actions.
         if ("3".equals(agentReviewStatus)) {
-            requestUpdateComplaintList("com.quamevex.shop.improve.user.activities.AgentComplaintActivity.UpdateComplaintStatueReceiverwaitToHandle",
+            requestUpdateComplaintList("com.quamevex.shop.improve.user.activities.AgentComplaintActivity.UpdateComplaintStatueReceiverhandleDone",
                     "com.quamevex.shop.improve.user.activities.AgentComplaintActivity.UpdateComplaintStatueReceiverhandle");
         } else if ("4".equals(agentReviewStatus)) {
-            requestUpdateComplaintList("com.quamevex.shop.improve.user.activities.AgentComplaintActivity.UpdateComplaintStatueReceiverhandleDone",
+            requestUpdateComplaintList("com.quamevex.shop.improve.user.activities.AgentComplaintActivity.UpdateComplaintStatueReceiverwaitToHandle",
                     "com.quamevex.shop.improve.user.activities.AgentComplaintActivity.UpdateComplaintStatueReceiverhandle");
         }
         finish();

@@ -95,6 +95,6 @@ public class MailAddressAddPresenter extends MyBasePresenter<MailAddressAddContr
             }
         };
         // The user id comes from the current account, not from the form.
-        mvpModel.insertMailAddress(mvpView.getContext(), AccountHelper.getUser().getUserId(), etRecipient, etInsertPhone, etInsertAdress, etInsertCode, handler);
+        mvpModel.insertMailAddress(mvpView.getContext(), AccountHelper.getUser().getUserId(), etRecipient, etInsertPhone, etInsertCode, etInsertAdress, handler);
     }
 }

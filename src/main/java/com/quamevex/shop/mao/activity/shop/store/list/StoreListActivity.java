@@ -201,7 +201,7 @@ public class StoreListActivity extends MyMVPActivity<StoreListPresenter> impleme
     @Override
     public void leftBtnClick() {
         // Not logged in: clear the cache, log out, then open login. Logged in but with no selected
-        // store, an empty status, or a status ordering before "6" as a string: open login.
+        // store, an empty status, or a status below 6: open login.
         // Otherwise just close.
         String storeStatus = AccountHelper.getUser().getStoreStatus();
         if (!AccountHelper.isLogin()) {
@@ -215,7 +215,7 @@ public class StoreListActivity extends MyMVPActivity<StoreListPresenter> impleme
                 }
             });
         }else if (TextUtils.isEmpty(AccountHelper.getUser().getStoreSelected()) || TextUtils.isEmpty(storeStatus)
-                || "6".compareTo(storeStatus) > 0) {
+                || Integer.parseInt(storeStatus) - 6 < 0) {
             LoginActivity.show(this,"1");
             finish();
         } else {
@@ -270,9 +270,9 @@ public class StoreListActivity extends MyMVPActivity<StoreListPresenter> impleme
     @Override
     public void finishActivity() {
         
-        // Choosing a store other than the cached one quits the IMChatManager session once and
+        // Choosing a store other than the previous one quits the IMChatManager session once and
         // resets isKFSDK.
-        if (!AccountHelper.getUser().getStoreSelected().equals(selectStore.getStoreId())){
+        if (!selectStore.getStoreId().equals(mOldSelectStore)){
             if (BaiChiCatApplication.isKFSDK) {
                 BaiChiCatApplication.isKFSDK = false;
                 IMChatManager.getInstance().quit();
