@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.JsonObject;
@@ -32,7 +31,6 @@ import com.quamevex.shop.ui.SimpleBackActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,18 +147,6 @@ public class OpenStoreJobsTest extends AppTestBase {
         wizards.add(w);
         await(w, R.id.btn_next);
         return w;
-    }
-
-    /** ButterKnife ignores clicks until a posted runnable runs; a test that ended early may have left it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        clicksOn();
-    }
-
-    static void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

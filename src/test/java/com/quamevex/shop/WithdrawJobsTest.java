@@ -29,7 +29,6 @@ import com.quamevex.shop.improve.widget.password.BottomSheetNumberCodeViewActivi
 import com.quamevex.shop.mao.bean.old.WithCash;
 import com.quamevex.shop.ui.SimpleBackActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,11 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** OP7–OP10 secondary password, OP14–OP18 withdrawals. */
 public class WithdrawJobsTest extends AppTestBase {
-
-    @Before
-    public void enableClicks() throws Exception {
-        OpenStoreJobsTest.clicksOn();
-    }
 
     private String secPwd(String storeId) {
         return State.str(server.state.find("stores", "storeId", storeId), "secPwd");

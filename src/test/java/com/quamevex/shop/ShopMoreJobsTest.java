@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** SX13–SX23: the shop's discount mode, recommended goods, invoices and complaints. */
-public class ShopMoreJobsTest2 extends AppTestBase {
+public class ShopMoreJobsTest extends AppTestBase {
 
     /** Logs the shop in; its store gets the secondary password 123456. */
     private void loginShop() {
