@@ -463,17 +463,11 @@ class ShopCore {
         }
     }
 
-    /** A 200×200 PNG of blocks drawn from the name (pictures and QR codes of the stand-in). */
+    /** A 200×200 PNG of one solid colour chosen by the name (pictures and QR codes of the stand-in). */
     static byte[] png(String name) {
-        Random random = new Random(name.hashCode());
-        int color = 0xff000000 | random.nextInt(0x808080);
+        int color = 0xff000000 | new Random(name.hashCode()).nextInt(0x808080);
         BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
-        for (int cellX = 0; cellX < 25; cellX++) {
-            for (int cellY = 0; cellY < 25; cellY++) {
-                int rgb = random.nextBoolean() ? color : 0xffffffff;
-                for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(cellX * 8 + x, cellY * 8 + y, rgb);
-            }
-        }
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

@@ -2,18 +2,13 @@ package com.quamevex.shop.improve.utils;
 
 import android.content.Context;
 
-import com.google.gson.JsonParseException;
-import com.google.gson.reflect.TypeToken;
 import com.quamevex.shop.mao.helper.AppOperator;
 import com.quamevex.shop.mao.utils.Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import java.io.Reader;
 import java.io.Writer;
 import java.util.List;
 
@@ -33,24 +28,6 @@ public class CacheManager {
             return false;
         } finally {
             Utils.close(writer);
-        }
-    }
-
-    /**
-     * The list saved under {@code fileName}, or null when there is none.
-     */
-    public static <T> List<T> readListJson(Context context, String fileName, Class<T> clazz) {
-        if (fileName == null) return null;
-        File file = file(context, fileName);
-        if (!file.exists()) return null;
-        Reader reader = null;
-        try {
-            reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-            return AppOperator.createGson().fromJson(reader, TypeToken.getParameterized(List.class, clazz).getType());
-        } catch (IOException | JsonParseException e) {
-            return null;
-        } finally {
-            Utils.close(reader);
         }
     }
 
