@@ -205,9 +205,9 @@ class Agent {
             return obj("status", "ok", "storeReportId", get(c, "storeReportId"));
         });
 
-        // the older message list paged by token (public platform posts: "messages" rows without a storeId)
+        // the older message list paged by token (public platform posts: "messages" rows without a storeId or userId)
         on(server, "storeapp/v2/getTweetList", r -> {
-            List<JsonObject> rows = newest(s.where("messages", m -> str(m, "storeId") == null
+            List<JsonObject> rows = newest(s.where("messages", m -> str(m, "storeId") == null && str(m, "userId") == null
                     && (r.get("type").isEmpty() || r.get("type").equals(str(m, "msgType")))
                     && (r.get("tag").isEmpty() || r.get("tag").equals(str(m, "tag")))), "msgTime");
             int from = r.num("pageToken", 0), to = Math.min(rows.size(), from + 20);

@@ -149,8 +149,10 @@ class ShopCore {
         });
 
         on(server, "storeapp/v2/getMessage", r -> {
-            String storeId = r.get("storeId"), msgType = r.get("msgType");
-            List<JsonObject> items = s.where("messages", m -> storeId.equals(str(m, "storeId")) && msgType.equals(str(m, "msgType")));
+            // without a storeId: the messages addressed to the requesting user
+            String storeId = r.get("storeId"), msgType = r.get("msgType"), userId = r.get("userId");
+            List<JsonObject> items = s.where("messages", m -> (storeId.isEmpty() ? userId.equals(str(m, "userId")) : storeId.equals(str(m, "storeId")))
+                    && msgType.equals(str(m, "msgType")));
             items.sort(Comparator.comparing((JsonObject m) -> str(m, "msgTime")).reversed());
             List<JsonObject> answer = new ArrayList<>();
             for (JsonObject m : items) {

@@ -561,8 +561,10 @@ class ShopMore {
         return last != null && ("0".equals(str(last, "status")) || "1".equals(str(last, "status"))) ? last : null;
     }
 
+    /** The store's withdraw account, else the settlement account of its application (kept on the row by addStoreV5). */
     private static JsonObject bank(State s, JsonObject store) {
-        return s.find("bankAccounts", "storeId", id(store));
+        JsonObject account = s.find("bankAccounts", "storeId", id(store));
+        return account != null || get(store, "cardNumber").isEmpty() ? account : store;
     }
 
     private static JsonObject wallet(State s, JsonObject store) throws StubServer.Refusal {

@@ -348,12 +348,12 @@ public class AccountJobsTest extends AppTestBase {
         Activity map = start(MapActivity.class, new Intent(app, MapActivity.class));
         advance(100);
         TextView location = map.findViewById(R.id.tv_location);
-        assertEquals("北纬39.908823° 东经116.397470°", location.getText().toString());
+        assertEquals("北纬39.908823°东经116.397470°", location.getText().toString());
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                 .target(new LatLng(23.129163, 113.264435)).zoom(18).build())); // the user pans
         settle();
-        assertEquals("北纬23.129163° 东经113.264435°", location.getText().toString());
+        assertEquals("北纬23.129163°东经113.264435°", location.getText().toString());
         ((SensorEventListener) map).onSensorChanged(SensorEventBuilder.newBuilder() // the phone turns
                 .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[]{90, 0, 0}).build());
         assertEquals(39.908823, baiduMap.getLocationData().latitude, 1e-6); // the marker stays on the device fix

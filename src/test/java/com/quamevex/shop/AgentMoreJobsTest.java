@@ -325,6 +325,8 @@ public class AgentMoreJobsTest extends AppTestBase {
                 && posts.indexOf("平台动态：白吃计划一周年") < posts.indexOf("平台动态：服务升级"));
         List<String> tagged = screen(host(AgentMemberFragment.instantiate("公告")));
         assertTrue(tagged.toString(), tagged.contains("平台动态：服务升级") && !tagged.contains("平台动态：白吃计划一周年"));
+        List<String> mine = screen(host(AgentMemberFragment.instantiate(2L)));
+        assertTrue(mine.toString(), mine.contains("个人通知：代理协议续签") && !mine.contains("个人通知：商家资料待完善"));
     }
 
     @Test

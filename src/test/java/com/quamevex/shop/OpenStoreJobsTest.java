@@ -24,6 +24,7 @@ import com.quamevex.shop.improve.ChooseBankInfo;
 import com.quamevex.shop.improve.base.adapter.BaseRecyclerAdapter;
 import com.quamevex.shop.improve.store.activities.OpenStoreActivity;
 import com.quamevex.shop.improve.widget.LeftTipEditText;
+import com.quamevex.shop.mao.activity.shop.cash.alter.CashAlterActivity;
 import com.quamevex.shop.mao.activity.shop.main.ShopMainActivity;
 import com.quamevex.shop.mao.activity.shop.store.list.StoreListActivity;
 import com.quamevex.shop.ui.SimpleBackActivity;
@@ -186,7 +187,7 @@ public class OpenStoreJobsTest extends AppTestBase {
         advance(1000);
         map.findViewById(R.id.title_right_btn).performClick();
         returnFrom(w, map);
-        fill(w, R.id.let_store_address, "北京市东城区示例路8号"); // the stand-in's address has a space, which the field drops
+        assertTrue(content(w, R.id.let_store_address), content(w, R.id.let_store_address).startsWith("北纬"));
         click(w, R.id.iv_store_logo);
         pick(w, "logo.png");
         click(w, R.id.store_head_image);
@@ -223,7 +224,7 @@ public class OpenStoreJobsTest extends AppTestBase {
         assertEquals("S20101", content(again, R.id.let_salesman_code));
     }
 
-    /** OP1, OP3, OP4, OP5: a new store goes through all steps, is submitted and waits for first review. */
+    /** OP1, OP3, OP4, OP5: a new store goes through all steps, is submitted and waits for first review; SX3 once approved. */
     @Test
     public void newStoreIsSubmittedAndWaitsForReview() throws IOException {
         Activity list = storeListOfNewShop();
@@ -236,7 +237,7 @@ public class OpenStoreJobsTest extends AppTestBase {
         click(w, R.id.let_account_type);
         choose(1, 0, 0);
         fill(w, R.id.let_name_in_bank, "赵老板");
-        fill(w, R.id.let_bank_card_num, "6217680000001234");
+        fill(w, R.id.let_bank_card_num, "6217680000006789");
         click(w, R.id.let_bank_point);
         Activity bank = next(w);
         search(bank, "天河");
@@ -281,6 +282,7 @@ public class OpenStoreJobsTest extends AppTestBase {
         JsonObject store = server.state.find("stores", "userId", "10");
         assertEquals("1", store.get("storeStatus").getAsString());
         assertEquals("赵记面馆", store.get("storeName").getAsString());
+        assertTrue("the map's address", store.get("storeAddress").getAsString().startsWith("北纬"));
         assertEquals("440106", store.get("districtCode").getAsString());
         assertEquals("S20101", store.get("memberCode").getAsString());
         assertEquals("中信银行广州天河支行", store.get("bankBranch").getAsString());
@@ -298,6 +300,14 @@ public class OpenStoreJobsTest extends AppTestBase {
         // the sent draft is gone
         list.startActivity(new Intent(app, OpenStoreActivity.class));
         assertEquals("", content(wizard(list), R.id.let_contact_name));
+
+        // SX3: once approved and chosen, the store withdraws to its application's settlement account
+        store.addProperty("storeStatus", "7");
+        Activity approved = start(StoreListActivity.class, new Intent(app, StoreListActivity.class));
+        row(approved, R.id.recyclerView, 0).performClick();
+        settle();
+        Activity alter = start(CashAlterActivity.class, new Intent(app, CashAlterActivity.class));
+        assertEquals("6217680000006789", ((TextView) alter.findViewById(R.id.et_account_withdrawal)).getText().toString());
     }
 
     /** OP1: a rejected store's application comes back from the server and is sent again unchanged. */

@@ -347,19 +347,23 @@ public class ShopUserJobsTest extends AppTestBase {
         addresses.findViewById(R.id.bt_appliction).performClick();
         assertEquals("请选择邮寄地址！", lastToast());
 
-        row(addresses, R.id.mail_address_rv, 0).findViewById(R.id.item_delete).performClick();
+        // the chosen row is deleted: nothing is chosen any more
+        row(addresses, R.id.mail_address_rv, 1).findViewById(R.id.mail_address_rl).performClick();
+        row(addresses, R.id.mail_address_rv, 1).findViewById(R.id.item_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("删除成功！", lastToast());
-        assertNull(server.state.find("mailingAddresses", "id", "301"));
+        assertNull(server.state.find("mailingAddresses", "id", "302"));
+        addresses.findViewById(R.id.bt_appliction).performClick();
+        assertEquals("请选择邮寄地址！", lastToast());
 
         row(addresses, R.id.mail_address_rv, 0).findViewById(R.id.mail_address_rl).performClick();
         row(addresses, R.id.mail_address_rv, 0);
         addresses.findViewById(R.id.bt_appliction).performClick();
         Intent picked = shadowOf(addresses).getResultIntent();
-        assertEquals("302", picked.getStringExtra("mailingAddressId"));
-        assertEquals("李会计", picked.getStringExtra("name"));
-        assertEquals("广州市越秀区示例街20号", picked.getStringExtra("adress"));
+        assertEquals("301", picked.getStringExtra("mailingAddressId"));
+        assertEquals("张老板", picked.getStringExtra("name"));
+        assertEquals("广州市天河区示例路1号", picked.getStringExtra("adress"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.quamevex.shop.mao.activity.above.introduction.IntroductionActivity;
@@ -82,6 +83,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void shopAndAgentAccountsReachTheirMainScreens() {
         Activity shop = login(this, "1", "13800000001", "123456");
+        assertNull("the layout's title bar is the only one", ((AppCompatActivity) shop).getSupportActionBar());
         assertEquals(ShopMainActivity.class.getName(),
                 shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         Activity agent = login(this, "3", "13800000002", "123456");

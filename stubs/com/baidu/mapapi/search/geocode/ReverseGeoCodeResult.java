@@ -21,10 +21,10 @@ public class ReverseGeoCodeResult extends SearchResult {
         if (location == null) error = ERRORNO.RESULT_NOT_FOUND;
     }
 
-    /** E.g. "北纬39.908823° 东经116.397470°". */
+    /** E.g. "北纬39.908823°东经116.397470°", without whitespace. */
     public String getAddress() {
         if (location == null) return null;
-        return String.format(Locale.US, "%s%.6f° %s%.6f°",
+        return String.format(Locale.US, "%s%.6f°%s%.6f°",
                 location.latitude >= 0 ? "北纬" : "南纬", Math.abs(location.latitude),
                 location.longitude >= 0 ? "东经" : "西经", Math.abs(location.longitude));
     }

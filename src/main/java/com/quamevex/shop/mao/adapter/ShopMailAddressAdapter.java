@@ -22,7 +22,7 @@ public class ShopMailAddressAdapter extends RecyclerView.Adapter<ShopMailAddress
     private List<EmailAddressBean.EmailAddressInfo> list;
     private OnMailAddressDeleteListener onMailAddressDeleteListener;
     /**
-     * Stays -1 until a row is bound with its radio checked, and is never reset to -1.
+     * Stays -1 until a row is bound with its radio checked.
      */
     private int selectPosition = -1;
 
@@ -33,10 +33,10 @@ public class ShopMailAddressAdapter extends RecyclerView.Adapter<ShopMailAddress
 
     /**
      * Holds the last bound row whose item was selected, so it is current only once the rows have
-     * been rebound after a selection.
+     * been rebound after a selection; -1 once that item has been deleted.
      */
     public int getSelectPosition() {
-        return selectPosition;
+        return selectPosition >= 0 && selectPosition < list.size() && list.get(selectPosition).isSelsect() ? selectPosition : -1;
     }
 
 
