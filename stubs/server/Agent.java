@@ -5,24 +5,22 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.function.Predicate;
 
+import static server.State.get;
+import static server.State.money;
+import static server.State.newest;
+import static server.State.now;
+import static server.State.obj;
 import static server.State.str;
 
 class Agent {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Days a store has to answer a complaint before the agent's list shows it as overdue (已超时). */
     private static final int COMPLAINT_DAYS = 7;
 
@@ -30,13 +28,13 @@ class Agent {
         State s = server.state;
 
         // ---- the agent's stores (opened ones: storeStatus 6..10) with their order figures ----
-        on(server, "storeapp/v2/getAgentStoreList", r -> {
+        server.on("storeapp/v2/getAgentStoreList", r -> {
             String agentId = r.need("agentId");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject store : stores(s, st -> agentId.equals(str(st, "agentId")))) items.add(storeItem(s, store));
             return page(items, r, "pageCount", 1);
         });
-        on(server, "storeapp/v2/getAgentMemberList", r -> {
+        server.on("storeapp/v2/getAgentMemberList", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject man : s.where("salesmen", m -> r.get("agentId").equals(str(m, "agentId")))) {
                 JsonObject item = obj("memberCode", get(man, "memberCode"), "sellerName", get(man, "name"),
@@ -46,7 +44,7 @@ class Agent {
             }
             return page(items, r, "pageCount", 1);
         });
-        on(server, "storeapp/v2/getAgentStoreListByMemberCode", r -> {
+        server.on("storeapp/v2/getAgentStoreListByMemberCode", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject store : signed(s, r.need("memberCode"))) {
                 items.add(obj("storeId", get(store, "storeId"), "storeName", get(store, "storeName"), "storeImageURL", image(store)));
@@ -55,11 +53,11 @@ class Agent {
         });
 
         // ---- open-store applications and new-store recommendations sent to the agent (msgType 1 unread, 2 read) ----
-        on(server, "storeapp/v2/getOpenStoreMessageList", r -> {
+        server.on("storeapp/v2/getOpenStoreMessageList", r -> {
             String agentId = r.need("agentId");
             return page(newest(s.where("openStores", o -> agentId.equals(str(o, "agentId"))), "msgTime"), r, "pageCount", 1);
         });
-        on(server, "storeapp/v2/getOpenStoreDetails", r -> {
+        server.on("storeapp/v2/getOpenStoreDetails", r -> {
             JsonObject apply = s.find("openStores", "openStoreId", r.need("openStoreId"));
             if (apply == null) return null;
             apply.addProperty("msgType", 2);
@@ -69,13 +67,13 @@ class Agent {
         });
 
         // ---- the agent's own account: bank card, incomes, profits, sub-agents ----
-        on(server, "storeapp/v2/getUserBankInfo", r -> {
+        server.on("storeapp/v2/getUserBankInfo", r -> {
             JsonObject agent = agent(s, r);
             return obj("accountName", get(agent, "accountName"), "bankName", get(agent, "companyBankName"),
                     "effectTime", get(agent, "effectTime"), "cardNumber", get(agent, "companyBankNumber"), "storeId", r.get("storeId"));
         });
         // 消费收益: the agent's share (incomeRate %) of every customer order of its stores
-        on(server, "storeapp/v2/getTakePercertage", r -> {
+        server.on("storeapp/v2/getTakePercertage", r -> {
             JsonObject agent = agent(s, r);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject store : stores(s, st -> get(agent, "agentId").equals(str(st, "agentId")))) {
@@ -86,7 +84,7 @@ class Agent {
             return page(newest(items, "dateTime"), r, "pageCount", 1);
         });
         // 二维码收益: the agent's share (qrIncomeRate %) of its stores' QR-code purchases; one page
-        on(server, "storeapp/v2/getQrCodeIncome", r -> {
+        server.on("storeapp/v2/getQrCodeIncome", r -> {
             JsonObject agent = agent(s, r);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject store : stores(s, st -> get(agent, "agentId").equals(str(st, "agentId")))) {
@@ -100,7 +98,7 @@ class Agent {
         });
         // the QR-code purchase money still to be paid back (amount - backAmount), oldest purchase first;
         // an agent sees its stores' places in the queue
-        on(server, "storeapp/v2/getStoreCashBackList", r -> {
+        server.on("storeapp/v2/getStoreCashBackList", r -> {
             String agentId = "3".equals(r.get("userType")) ? get(agent(s, r), "agentId") : null;
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject buy : s.table("qrcodePurchases")) {
@@ -116,7 +114,7 @@ class Agent {
         agentApp(server, s);
 
         // ---- discount changes of the agent's stores (table "discounts": status 1 pending, 2 passed, 3 rejected) ----
-        on(server, "storeapp/v2/getReviewActivityInfoList", r -> {
+        server.on("storeapp/v2/getReviewActivityInfoList", r -> {
             boolean done = "2".equals(r.get("status"));
             String agentId = r.need("agentId");
             List<JsonObject> rows = s.where("discounts", d -> agentId.equals(str(s.find("stores", "storeId", str(d, "storeId")), "agentId"))
@@ -126,11 +124,11 @@ class Agent {
             result.add("data", page(newest(rows, done ? "updateDate" : "createDate"), r, "pageSize", 1).get("items"));
             return result;
         });
-        on(server, "storeapp/v2/getBusinessDetails", r -> {
+        server.on("storeapp/v2/getBusinessDetails", r -> {
             JsonObject change = s.find("discounts", "aid", r.need("aId"));
             return change == null ? null : change.deepCopy();
         });
-        on(server, "storeapp/v2/reviewActivityInfo", r -> {
+        server.on("storeapp/v2/reviewActivityInfo", r -> {
             JsonObject change = s.find("discounts", "aid", r.need("aId"));
             if (change == null) throw new StubServer.Refusal("折扣申请不存在");
             if (!"1".equals(str(change, "status"))) throw new StubServer.Refusal("该申请已审核");
@@ -145,7 +143,7 @@ class Agent {
 
         // ---- complaints about the agent's stores (table "complaints", handled by the store in ShopMore) ----
         // agent tabs: 1 the store has to answer, 2 answered and waiting for the agent, 3 done, 4 unanswered too long
-        on(server, "storeapp/v2/qureyProxyCatStoreReportV2", r -> {
+        server.on("storeapp/v2/qureyProxyCatStoreReportV2", r -> {
             JsonObject account = null;
             for (JsonObject row : s.table("accounts")) {
                 if (r.need("regionAgentLoginName").equals(str(row, "userPhone")) && "3".equals(str(row, "userType"))) account = row;
@@ -165,7 +163,7 @@ class Agent {
             result.addProperty("reportCount", String.valueOf(items.size()));
             return result;
         });
-        on(server, "storeapp/v2/qureyAgentReportDetail", r -> {
+        server.on("storeapp/v2/qureyAgentReportDetail", r -> {
             JsonObject c = s.find("complaints", "reviewId", r.get("reviewId"));
             if (c == null && !r.get("storeReportId").isEmpty()) c = s.find("complaints", "storeReportId", r.get("storeReportId"));
             if (c == null) return null;
@@ -184,7 +182,7 @@ class Agent {
             return details;
         });
         // "3" passes the store's answer (done), "4" rejects it with a reason (the store answers again)
-        on(server, "storeapp/v2/agentReportPass", r -> {
+        server.on("storeapp/v2/agentReportPass", r -> {
             JsonObject c = s.find("complaints", "reviewId", r.need("reviewId"));
             if (c == null) throw new StubServer.Refusal("投诉不存在");
             if (tab(c) != 2) throw new StubServer.Refusal("该投诉当前不能审核");
@@ -206,7 +204,7 @@ class Agent {
         });
 
         // the older message list paged by token (public platform posts: "messages" rows without a storeId or userId)
-        on(server, "storeapp/v2/getTweetList", r -> {
+        server.on("storeapp/v2/getTweetList", r -> {
             List<JsonObject> rows = newest(s.where("messages", m -> str(m, "storeId") == null && str(m, "userId") == null
                     && (r.get("type").isEmpty() || r.get("type").equals(str(m, "msgType")))
                     && (r.get("tag").isEmpty() || r.get("tag").equals(str(m, "tag")))), "msgTime");
@@ -221,18 +219,18 @@ class Agent {
 
     /** agentapp/v2: the city agent's sub-agents, one sub-agent, the agent's settled profits. */
     private static void agentApp(StubServer server, State s) {
-        on(server, "agentapp/v2/getSubAgentList", r -> {
+        server.on("agentapp/v2/getSubAgentList", r -> {
             String agentId = get(agent(s, r), "agentId");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject sub : s.where("agents", a -> agentId.equals(str(a, "parentAgentId")))) items.add(subAgent(s, sub));
             return page(items, r, "pageCount", 1);
         });
-        on(server, "agentapp/v2/getSubAgentInfo", r -> {
+        server.on("agentapp/v2/getSubAgentInfo", r -> {
             JsonObject sub = s.find("agents", "agentId", r.need("agentId"));
             if (sub == null) throw new StubServer.Refusal("代理商不存在");
             return subAgent(s, sub);
         });
-        on(server, "agentapp/v2/getProfitList", r -> {
+        server.on("agentapp/v2/getProfitList", r -> {
             JsonObject agent = agent(s, r);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject profit : s.where("agentProfits", p -> get(agent, "agentId").equals(str(p, "agentId")))) {
@@ -331,60 +329,9 @@ class Agent {
         return result;
     }
 
-    private static List<JsonObject> newest(List<JsonObject> rows, String timeField) {
-        rows.sort(Comparator.comparing((JsonObject row) -> get(row, timeField)).reversed());
-        return rows;
-    }
-
-    private static String get(JsonObject row, String field) {
-        String value = str(row, field);
-        return value == null ? "" : value;
-    }
-
     private static double num(JsonObject row, String field) {
         String value = get(row, field).trim();
         return value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static JsonObject obj(String... pairs) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i + 1 < pairs.length; i += 2) object.addProperty(pairs[i], pairs[i + 1]);
-        return object;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
-    /** Registers the handler behind the seed preparation. */
-    private static void on(StubServer server, String path, StubServer.Handler handler) {
-        server.on(path, r -> {
-            for (List<JsonObject> rows : server.state.tables.values()) for (JsonObject row : rows) prepare(server.state, row);
-            return handler.handle(r);
-        });
-    }
-
-    /** Seed times "@-N HH:mm:ss" become N days before today; seed pictures ("{base}files/x.png") are drawn. */
-    private static void prepare(State s, JsonElement element) {
-        if (element.isJsonArray()) {
-            for (JsonElement child : element.getAsJsonArray()) prepare(s, child);
-        } else if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
-                String text = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
-                if (text.startsWith("@-")) {
-                    String[] parts = text.substring(2).split(" ");
-                    LocalDateTime time = LocalDate.now().minusDays(Integer.parseInt(parts[0])).atTime(LocalTime.parse(parts[1]));
-                    field.setValue(new JsonPrimitive(time.format(TIME)));
-                }
-                prepare(s, field.getValue());
-            }
-        } else if (element.isJsonPrimitive()) {
-            String path = element.getAsString().startsWith(s.baseUrl) ? element.getAsString().substring(s.baseUrl.length()) : "";
-            if (path.startsWith("files/") && path.endsWith(".png") && !s.files.containsKey(path)) s.files.put(path, ShopCore.png(path));
-        }
-    }
 }

@@ -5,11 +5,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import static server.State.now;
 import static server.State.str;
 
 class Improve {
@@ -205,25 +204,18 @@ class Improve {
         for (String field : BASIC) map.addProperty(field, str(store, field) == null ? "" : str(store, field));
         if (str(store, "catName") == null) map.addProperty("catName", catName(s, str(store, "storeCatId")));
         map.addProperty("pauseStatus", str(store, "pauseStatus") == null ? "0" : str(store, "pauseStatus"));
-        map.addProperty("storeImage", str(store, "storeImageUrl") == null ? "" : drawn(s, str(store, "storeImageUrl")));
+        map.addProperty("storeImage", str(store, "storeImageUrl") == null ? "" : str(store, "storeImageUrl"));
         // the store's pictures: its type "2" uploads (a new upload replaces them, see ShopMore's uploadFile)
         JsonArray pictures = new JsonArray();
         for (JsonObject upload : s.where("uploads", u -> "2".equals(str(u, "imageType")) && str(store, "storeId").equals(str(u, "quamevexId")))) {
             JsonObject file = new JsonObject();
             file.addProperty("fileId", str(upload, "fileId"));
-            file.addProperty("filePath", drawn(s, s.baseUrl + str(upload, "filePath")));
+            file.addProperty("filePath", s.baseUrl + str(upload, "filePath"));
             pictures.add(file);
         }
         map.add("sysFileImageList", pictures);
         map.addProperty("phoneDisplay", str(store, "phoneDisplay") == null ? 0 : store.get("phoneDisplay").getAsInt());
         return map;
-    }
-
-    /** A seed picture URL that is not served yet gets a drawn picture. */
-    private static String drawn(State s, String url) {
-        String path = url.startsWith(s.baseUrl) ? url.substring(s.baseUrl.length()) : null;
-        if (path != null && path.endsWith(".png") && !s.files.containsKey(path)) s.files.put(path, ShopCore.png(path));
-        return url;
     }
 
     /** The URL of an uploaded file id; a URL stays as it is; unknown → "". */
@@ -268,7 +260,4 @@ class Improve {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -5,30 +5,18 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
+import static server.State.md5;
 import static server.State.str;
 
 class ShopCore {
@@ -36,7 +24,7 @@ class ShopCore {
     static void register(StubServer server) {
         State s = server.state;
 
-        on(server, "storeapp/v2/getMessageRedDotFlg", r -> {
+        server.on("storeapp/v2/getMessageRedDotFlg", r -> {
             String storeId = r.get("storeId");
             JsonObject dot = new JsonObject();
             dot.addProperty("nums", s.where("messages", m -> storeId.equals(str(m, "storeId")) && !"1".equals(str(m, "readFlag"))).size());
@@ -48,7 +36,7 @@ class ShopCore {
             return dot;
         });
 
-        on(server, "storeapp/v2/getStoreVipShow", r -> {
+        server.on("storeapp/v2/getStoreVipShow", r -> {
             JsonObject center = center(s, store(s, r));
             JsonObject show = new JsonObject();
             boolean none = !"2".equals(str(center, "confirmStatus")) && !"1".equals(str(center, "storeService"));
@@ -57,9 +45,9 @@ class ShopCore {
             show.addProperty("vipAgreement", vipPage(s, "agreementUrl"));
             return show;
         });
-        on(server, "storeapp/v2/getStoreCenter", r -> center(s, store(s, r)));
+        server.on("storeapp/v2/getStoreCenter", r -> center(s, store(s, r)));
 
-        on(server, "storeapp/v2/getHomeBannerList", r -> {
+        server.on("storeapp/v2/getHomeBannerList", r -> {
             String type = r.get("type");
             if (type.isEmpty()) type = "3".equals(str(s.find("accounts", "userId", r.get("userId")), "userType")) ? "1" : "0";
             JsonArray items = new JsonArray();
@@ -69,9 +57,9 @@ class ShopCore {
             return result;
         });
 
-        on(server, "storeapp/v2/getStoreBusinessInfo", r -> business(s, store(s, r)));
+        server.on("storeapp/v2/getStoreBusinessInfo", r -> business(s, store(s, r)));
 
-        on(server, "storeapp/v2/getStoreOrderMessage", r -> {
+        server.on("storeapp/v2/getStoreOrderMessage", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject order : orders(s, r.need("storeId"))) {
                 double money = money(order);
@@ -92,7 +80,7 @@ class ShopCore {
             return page(items, r, null);
         });
 
-        on(server, "storeapp/v2/getOrderList", r -> {
+        server.on("storeapp/v2/getOrderList", r -> {
             boolean done = "2".equals(r.get("orderType"));
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject order : orders(s, r.need("storeId"))) {
@@ -112,7 +100,7 @@ class ShopCore {
             return page(items, r, String.valueOf(items.size()));
         });
 
-        on(server, "storeapp/v2/getOrderDetail1", r -> {
+        server.on("storeapp/v2/getOrderDetail1", r -> {
             JsonObject order = s.find("orders", "orderId", r.need("orderId"));
             if (order == null) return null;
             JsonObject store = s.find("stores", "storeId", str(order, "storeId"));
@@ -124,11 +112,11 @@ class ShopCore {
             resp.addProperty("storeName", str(store, "storeName"));
             resp.addProperty("aliasName", str(store, "aliasName") == null ? str(store, "storeName") : str(store, "aliasName"));
             resp.addProperty("storeAddress", str(store, "storeAddress"));
-            resp.addProperty("orderAmount", fmt(num(order, "orderAmount")));
-            resp.addProperty("payAmount", fmt(num(order, "orderAmount")));
-            resp.addProperty("backAmount", fmt(back));
-            resp.addProperty("refundedAmount", fmt(back));
-            resp.addProperty("residueAmount", fmt(Math.max(0, money - back)));
+            resp.addProperty("orderAmount", State.money(num(order, "orderAmount")));
+            resp.addProperty("payAmount", State.money(num(order, "orderAmount")));
+            resp.addProperty("backAmount", State.money(back));
+            resp.addProperty("refundedAmount", State.money(back));
+            resp.addProperty("residueAmount", State.money(Math.max(0, money - back)));
             resp.addProperty("orderTime", millis(str(order, "orderTime")));
             String last = lastRefund(order);
             resp.addProperty("refundTime", last.isEmpty() ? 0 : millis(last));
@@ -148,7 +136,7 @@ class ShopCore {
             return details;
         });
 
-        on(server, "storeapp/v2/getMessage", r -> {
+        server.on("storeapp/v2/getMessage", r -> {
             // without a storeId: the messages addressed to the requesting user
             String storeId = r.get("storeId"), msgType = r.get("msgType"), userId = r.get("userId");
             List<JsonObject> items = s.where("messages", m -> (storeId.isEmpty() ? userId.equals(str(m, "userId")) : storeId.equals(str(m, "storeId")))
@@ -165,14 +153,14 @@ class ShopCore {
             return page(answer, r, null);
         });
 
-        on(server, "storeapp/v2/updateMessageReadFlag", r -> {
+        server.on("storeapp/v2/updateMessageReadFlag", r -> {
             JsonObject message = s.find("messages", "msgId", r.need("msgId"));
             if (message == null || !r.get("storeId").equals(str(message, "storeId"))) throw new StubServer.Refusal("消息不存在");
             message.addProperty("readFlag", r.get("readFlag").isEmpty() ? "1" : r.get("readFlag"));
             return "OK";
         });
 
-        on(server, "storeapp/v2/getStoreListV2", r -> {
+        server.on("storeapp/v2/getStoreListV2", r -> {
             String userId = r.get("userId"), mobile = r.get("mobile");
             if (userId.isEmpty()) userId = String.valueOf(str(s.find("accounts", "userPhone", mobile), "userId"));
             String owner = userId;
@@ -190,7 +178,7 @@ class ShopCore {
         });
 
         // the store's application as submitted (the rejected store's data, to edit and send again)
-        on(server, "storeapp/v2/getShopAppInfo", r -> {
+        server.on("storeapp/v2/getShopAppInfo", r -> {
             JsonObject store = store(s, r);
             if (!r.get("userId").equals(str(store, "userId"))) throw new StubServer.Refusal("无权查看该店铺");
             JsonObject info = store.deepCopy();
@@ -198,13 +186,13 @@ class ShopCore {
             return info;
         });
 
-        on(server, "storeapp/v2/getCatName", r -> {
+        server.on("storeapp/v2/getCatName", r -> {
             JsonObject result = new JsonObject();
             result.add("catNmMap", State.array(s.table("categories")));
             return result;
         });
 
-        on(server, "storeapp/v2/getBuyCode", r -> {
+        server.on("storeapp/v2/getBuyCode", r -> {
             JsonObject store = store(s, r);
             JsonObject price = s.settings.getAsJsonObject("storeQrCode");
             String storeId = str(store, "storeId");
@@ -216,14 +204,14 @@ class ShopCore {
             qr.addProperty("qrcodeAmount", str(price, "amount"));
             String path = "files/qrcode-" + storeId + ".png";
             if (!"6".equals(str(store, "storeStatus"))) {
-                if (!s.files.containsKey(path)) s.files.put(path, png("qrcode-" + storeId));
+                if (!s.files.containsKey(path)) s.files.put(path, State.png("qrcode-" + storeId));
                 qr.addProperty("storeCode", s.baseUrl + path);
                 qr.addProperty("qrcodeImage", s.baseUrl + path);
             }
             return qr;
         });
 
-        on(server, "storeapp/v2/getQrcodePrepayInfo", r -> {
+        server.on("storeapp/v2/getQrcodePrepayInfo", r -> {
             JsonObject store = store(s, r);
             // an unpaid prepay order: only the payment notice (which never comes here) would mark it paid
             JsonObject payment = new JsonObject();
@@ -246,33 +234,25 @@ class ShopCore {
             return info;
         });
 
-        on(server, "storeapp/v2/getMailingAddressList", r -> {
+        server.on("storeapp/v2/getMailingAddressList", r -> {
             String userId = Account.account(s, r).get("userId").getAsString();
             JsonObject result = new JsonObject();
             result.add("items", State.array(State.page(s.where("mailingAddresses", a -> userId.equals(str(a, "userId"))),
                     r.num("numStart", 1), r.num("pageCount", 500), 1)));
             return result;
         });
-        on(server, "storeapp/v2/saveMailingAddress", r -> {
+        server.on("storeapp/v2/saveMailingAddress", r -> {
             Account.account(s, r);
             JsonObject address = new JsonObject();
             address.addProperty("userId", r.get("userId"));
             for (String field : new String[]{"recipient", "mobile", "zipCode", "mailingAddress"}) address.addProperty(field, r.need(field));
             return s.insert("mailingAddresses", "id", address);
         });
-        on(server, "storeapp/v2/deleteMailingAddress", r -> {
+        server.on("storeapp/v2/deleteMailingAddress", r -> {
             JsonObject address = s.find("mailingAddresses", "id", r.need("mailingAddressId"));
             if (address == null) throw new StubServer.Refusal("地址不存在");
             s.table("mailingAddresses").remove(address);
             return null;
-        });
-    }
-
-    /** Registers the handler behind the seed preparation (relative times, drawn pictures). */
-    private static void on(StubServer server, String path, StubServer.Handler handler) {
-        server.on(path, r -> {
-            prepare(server.state, null);
-            return handler.handle(r);
         });
     }
 
@@ -321,8 +301,8 @@ class ShopCore {
                 income += num(order, "orderAmount") * num(order, "cashbackRatio") / 100;
             }
             data.add(names[i][0] + "@" + count);
-            data.add(names[i][1] + "@" + fmt(turnover));
-            data.add(names[i][2] + "@" + fmt(income));
+            data.add(names[i][1] + "@" + State.money(turnover));
+            data.add(names[i][2] + "@" + State.money(income));
             data.add("@");
         }
         data.add("参与白吃计划订单笔数@" + orders.stream().filter(o -> money(o) > 0).count());
@@ -404,10 +384,6 @@ class ShopCore {
         return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
     }
 
-    private static String fmt(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
     private static LocalDate day(String time) {
         return LocalDate.parse(time.substring(0, 10));
     }
@@ -420,62 +396,4 @@ class ShopCore {
         }
     }
 
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032X", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Seed values that JSON can't hold as they are: "@-N HH:mm:ss" (N days before today) becomes a
-     * date-time, and a "{base}files/….png" picture that isn't served yet is drawn.
-     */
-    private static void prepare(State s, JsonElement element) {
-        if (element == null) {
-            for (List<JsonObject> rows : s.tables.values()) for (JsonObject row : rows) prepare(s, row);
-            return;
-        }
-        List<JsonElement> children = new ArrayList<>();
-        if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
-                String text = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
-                if (text.startsWith("@-")) {
-                    String[] parts = text.substring(2).split(" ");
-                    LocalDateTime time = LocalDate.now().minusDays(Integer.parseInt(parts[0])).atTime(LocalTime.parse(parts[1]));
-                    field.setValue(new JsonPrimitive(time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
-                }
-                children.add(field.getValue());
-            }
-        } else if (element.isJsonArray()) {
-            element.getAsJsonArray().forEach(children::add);
-        }
-        for (JsonElement child : children) {
-            if (!child.isJsonPrimitive()) {
-                prepare(s, child);
-                continue;
-            }
-            String text = child.getAsString();
-            if (text.startsWith(s.baseUrl + "files/") && text.endsWith(".png")) {
-                String path = text.substring(s.baseUrl.length());
-                if (!s.files.containsKey(path)) s.files.put(path, png(path));
-            }
-        }
-    }
-
-    /** A 200×200 PNG of one solid colour chosen by the name (pictures and QR codes of the stand-in). */
-    static byte[] png(String name) {
-        int color = 0xff000000 | new Random(name.hashCode()).nextInt(0x808080);
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
-    }
 }

@@ -5,27 +5,23 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import static server.State.get;
+import static server.State.md5;
+import static server.State.money;
+import static server.State.newest;
+import static server.State.now;
+import static server.State.obj;
 import static server.State.str;
 
 class ShopMore {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] TABLES = {"members", "clerks", "vipMembers", "vipRewards", "vipWallets", "withdrawals",
             "discountHistory", "discounts", "goods", "uploads", "qrcodePurchases", "invoices", "complaints"};
     private static final String[] BANK_FIELDS = {"accountName", "cardNumber", "bankType", "accountProp", "bankName", "bankBranch", "bankBranchNo"};
@@ -684,11 +680,6 @@ class ShopMore {
         return kept;
     }
 
-    private static List<JsonObject> newest(List<JsonObject> rows, String timeField) {
-        rows.sort(Comparator.comparing((JsonObject row) -> get(row, timeField)).reversed());
-        return rows;
-    }
-
     private static JsonObject page(List<JsonObject> rows, StubServer.Req r) {
         JsonObject result = new JsonObject();
         result.add("items", State.array(State.page(rows, r.num("numStart", 1), r.num("pageCount", 20), 1)));
@@ -705,43 +696,13 @@ class ShopMore {
         return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
     }
 
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    /** The field as text, "" when the row or the field is missing. */
-    private static String get(JsonObject row, String field) {
-        String value = str(row, field);
-        return value == null ? "" : value;
-    }
-
     private static JsonObject ok() {
         return obj("status", "ok");
     }
 
-    private static JsonObject obj(String... pairs) {
-        JsonObject object = new JsonObject();
-        for (int i = 0; i + 1 < pairs.length; i += 2) object.addProperty(pairs[i], pairs[i + 1]);
-        return object;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032X", new BigInteger(1, digest));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Registers the handler behind the seed preparation; a bad number in the input is refused. */
+    /** Registers the handler; a bad number in the input is refused. */
     private static void on(StubServer server, String path, StubServer.Handler handler) {
         server.on(path, r -> {
-            prepare(server.state);
             try {
                 return handler.handle(r);
             } catch (NumberFormatException e) {
@@ -750,29 +711,4 @@ class ShopMore {
         });
     }
 
-    /** Seed times "@-N HH:mm:ss" become N days before today; seed pictures ("…files/x.png") are drawn on first use. */
-    private static void prepare(State s) {
-        for (String table : TABLES) for (JsonObject row : s.table(table)) prepare(s, row);
-        if (s.settings.has("followQrCode")) prepare(s, s.settings.get("followQrCode"));
-    }
-
-    private static void prepare(State s, JsonElement element) {
-        if (element.isJsonArray()) {
-            for (JsonElement child : element.getAsJsonArray()) prepare(s, child);
-        } else if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
-                String text = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
-                if (text.startsWith("@-")) {
-                    String[] parts = text.substring(2).split(" ");
-                    field.setValue(new JsonPrimitive(LocalDate.now().minusDays(Integer.parseInt(parts[0]))
-                            .atTime(LocalTime.parse(parts[1])).format(TIME)));
-                }
-                prepare(s, field.getValue());
-            }
-        } else if (element.isJsonPrimitive()) {
-            String text = element.getAsString();
-            String path = text.startsWith(s.baseUrl) ? text.substring(s.baseUrl.length()) : text;
-            if (path.startsWith("files/") && path.endsWith(".png") && !s.files.containsKey(path)) s.files.put(path, ShopCore.png(path));
-        }
-    }
 }

@@ -119,7 +119,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         try {
-            byte[] file = state.files.get(path);
+            byte[] file = state.file(path);
             if (file != null) {
                 reply(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", file);
                 return;

@@ -215,7 +215,7 @@ public class StoreListActivity extends MyMVPActivity<StoreListPresenter> impleme
                 }
             });
         }else if (TextUtils.isEmpty(AccountHelper.getUser().getStoreSelected()) || TextUtils.isEmpty(storeStatus)
-                || Integer.parseInt(storeStatus) - 6 < 0) {
+                || Integer.parseInt(storeStatus) < 6) {
             LoginActivity.show(this,"1");
             finish();
         } else {
