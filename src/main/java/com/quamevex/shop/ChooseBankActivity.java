@@ -127,7 +127,8 @@ public class ChooseBankActivity extends Activity implements RecyclerRefreshLayou
      * isRefresh true replaces the list; false appends the next page to it.
      */
     private void getData(String keyWord, final boolean isRefresh) {
-        QuamevexApi.searchForBankCitic(keyWord, numStart, pageCount, new TextHttpResponseHandler() {
+        final int page = numStart;
+        QuamevexApi.searchForBankCitic(keyWord, page, pageCount, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -137,6 +138,9 @@ public class ChooseBankActivity extends Activity implements RecyclerRefreshLayou
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   String responseString, Throwable throwable) {
+                if (!isRefresh && numStart == page) {
+                    numStart--;
+                }
                 ToastUtils.showLongToast(responseString);
                 mAdapter.setState(1,true);
                 layRefreshLayout.onComplete();
@@ -157,7 +161,9 @@ public class ChooseBankActivity extends Activity implements RecyclerRefreshLayou
                         if (isRefresh) {
                             mAdapter.clear();
                         }
-                        mAdapter.addAll(chooseBankInfo.getBankCitic());
+                        if (chooseBankInfo != null && chooseBankInfo.getBankCitic() != null) {
+                            mAdapter.addAll(chooseBankInfo.getBankCitic());
+                        }
                         // A page with fewer than 20 items gives state 1, otherwise 8, the same as
                         // the loading state set in onStart. 20 matches pageCount.
                         int state=chooseBankInfo==null||chooseBankInfo.getBankCitic()==null
