@@ -263,7 +263,7 @@ public class NewWithdrawalsActivity extends Activity {
                     // Calendar is lenient, so day + 1 rolls over month and year ends. For example,
                     // 31 December becomes 1 January.
                     c2.set(c2.get(Calendar.YEAR), c2.get(Calendar.MONTH), c2.get(Calendar.DATE) + 1, 0, 0, 0);
-                    g1 = sdf1.format(c2.getTime());
+                    g1 = sdf2.format(c2.getTime());
                     out = "您本次提现的预计到账时间为：" + g1 + " 10:30(工作日)，若遇到48小时内未到账情况，请联系客服人员解决。";
                 }
 
@@ -303,7 +303,7 @@ public class NewWithdrawalsActivity extends Activity {
                     // Friday + 3 days lands on Monday. Leniency handles month and year ends here
                     // too.
                     c2.set(c2.get(Calendar.YEAR), c2.get(Calendar.MONTH), c2.get(Calendar.DATE) + 3, 0, 0, 0);
-                    g1 = sdf1.format(c2.getTime());
+                    g1 = sdf2.format(c2.getTime());
                     out = "您本次提现的预计到账时间为：" + g1 + " 10:30(工作日)，若遇到48小时内未到账情况，请联系客服人员解决。";
                 }
             } catch (ParseException e) {
@@ -316,7 +316,7 @@ public class NewWithdrawalsActivity extends Activity {
         if (dayofWeek == 6) {
             Calendar c3 = Calendar.getInstance();
             c3.set(c3.get(Calendar.YEAR), c3.get(Calendar.MONTH), c3.get(Calendar.DATE) + 2, 0, 0, 0);
-            g1 = sdf1.format(c3.getTime());
+            g1 = sdf2.format(c3.getTime());
             out = "您本次提现的预计到账时间为：" + g1 + " 10:30(工作日)，若遇到48小时内未到账情况，请联系客服人员解决。";
         }
 
@@ -324,7 +324,7 @@ public class NewWithdrawalsActivity extends Activity {
         if (dayofWeek == 0) {
             Calendar c3 = Calendar.getInstance();
             c3.set(c3.get(Calendar.YEAR), c3.get(Calendar.MONTH), c3.get(Calendar.DATE) + 1, 0, 0, 0);
-            g1 = sdf1.format(c3.getTime());
+            g1 = sdf2.format(c3.getTime());
             out = "您本次提现的预计到账时间为：" + g1 + " 10:30(工作日)，若遇到48小时内未到账情况，请联系客服人员解决。";
         }
 
@@ -392,6 +392,7 @@ public class NewWithdrawalsActivity extends Activity {
                         // The payment result comes back through the WeChat SDK, outside this
                         // screen.
                         api.sendReq(req);
+                        setResult(1, new Intent());
                         finish();
                     } else {
                         Toast.makeText(NewWithdrawalsActivity.this, withPayInfoResultBean.getMsg(), Toast.LENGTH_SHORT).show();
