@@ -74,7 +74,7 @@ public class NoRefundAdapter extends BaseAdapter {
 			holder.item_withdrawals_time.setText(model.getWithdrawTime());
 		}
 		model.getOrderAmount();
-		if(!TextUtils.isEmpty(model.getCashbackRatio())){
+		if(!TextUtils.isEmpty(model.getOrderAmount())){
 			holder.item_withdrawals_money.setText(model.getOrderAmount());
 		}
 		return convertView;
