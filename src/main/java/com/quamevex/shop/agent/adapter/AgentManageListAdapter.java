@@ -50,10 +50,11 @@ public class AgentManageListAdapter extends BaseRecyclerAdapter<Agent> {
         // Rows are numbered from one: position 0 shows "1" and position 9 shows "10".
         viewHolder.mIndex.setText(String.valueOf(position + 1));
 
-        // The count is written only when it is not empty. Otherwise the view keeps whatever text
-        // it already holds.
+        // The count is written only when it is not empty. Otherwise the view is cleared.
         if (!StringUtils.isEmpty(item.getStoreCount())) {
             viewHolder.mStoreCount.setText(String.valueOf(item.getStoreCount()));
+        } else {
+            viewHolder.mStoreCount.setText("");
         }
     }
 
