@@ -53,10 +53,12 @@ public class AgentStoreListAdapter extends BaseRecyclerAdapter<AgentStoreItem> {
         viewHolder.mWaitBackMoney.setText(item.getStoreWaitBackMoney());
         viewHolder.mMonthMarketNumber.setText(item.getStoreSellNumber());
 
-        // The member code is written only when it is not empty. An empty code leaves the view's
-        // current text in place.
+        // The member code is written only when it is not empty. An empty code clears the view's
+        // current text.
         if (!StringUtils.isEmpty(item.getMemberCode())) {
             viewHolder.mMemberCode.setText(item.getMemberCode());
+        } else {
+            viewHolder.mMemberCode.setText("");
         }
     }
 
