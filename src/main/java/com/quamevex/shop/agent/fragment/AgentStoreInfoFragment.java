@@ -88,6 +88,9 @@ public class AgentStoreInfoFragment extends BaseFragment {
             case R.id.telephone:
                 // newstorePhone is set only by the shop-info response. ACTION_DIAL pre-fills the
                 // number in the dialer without placing the call.
+                if (TextUtils.isEmpty(newstorePhone)) {
+                    break;
+                }
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + newstorePhone));
 
                 startActivity(intent);
@@ -125,7 +128,8 @@ public class AgentStoreInfoFragment extends BaseFragment {
 
         String address = store.getStoreAddress();
         if (address != null) {
-            address.replace("&middot;","·");
+            address = address.replace("&middot;","·");
+            mAddress.setText(address);
         }
 
 
@@ -177,7 +181,7 @@ public class AgentStoreInfoFragment extends BaseFragment {
                             String businessTime = jsonObj.getString("businessTime");
                             String storePhone = jsonObj.getString("storePhone");
 
-                            mAddress.setText(storeAddress);
+                            mAddress.setText(storeAddress.replace("&middot;","·"));
                             mTelephone.setText( storePhone );
                             newstorePhone = jsonObj.getString("storePhone");
 
