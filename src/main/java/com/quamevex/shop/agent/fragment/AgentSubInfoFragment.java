@@ -70,6 +70,9 @@ public class AgentSubInfoFragment extends BaseFragment {
             case R.id.telephone:
                 // ACTION_DIAL only fills in the number in the dialer, so no call permission is
                 // needed.
+                if (agent == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + agent.getCompanyPhone()));
                 startActivity(intent);
                 break;
