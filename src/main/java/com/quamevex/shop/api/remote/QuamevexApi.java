@@ -248,7 +248,7 @@ public class  QuamevexApi {
         params.put("fileType","jpg");
         params.put("uploadFile", uploadFile);
         params.put("userId", userId);
-        params.put("userType", 1);
+        params.put("userType", userType);
         ApiHttpClient.post("storeapp/v2/uploadFile",params,handler);
     }
 
