@@ -117,7 +117,7 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
      */
     public static Fragment instantiate(long userId) {
         Bundle bundle = new Bundle();
-        bundle.putLong(BUNDLE_KEY_USER_ID, userId);
+        bundle.putString(BUNDLE_KEY_USER_ID, String.valueOf(userId));
         // Opens the CATALOG_MYSELF list for the given user.
         bundle.putInt(BUNDLE_KEY_REQUEST_CATALOG, CATALOG_MYSELF);
         Fragment fragment = new AgentMemberFragment();
@@ -130,7 +130,7 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
      */
     public static Fragment instantiate(long userId, int catalog, boolean isShowIdentityView) {
         Bundle bundle = new Bundle();
-        bundle.putLong(BUNDLE_KEY_USER_ID, userId);
+        bundle.putString(BUNDLE_KEY_USER_ID, String.valueOf(userId));
         // This flag travels under its literal key. initBundle reads it back with a default of
         // true.
         bundle.putBoolean("isShowIdentityView", isShowIdentityView);
@@ -322,7 +322,7 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
                 BaichiCatApi.getTweetList(null, null, 2, 1, pageToken, mHandler);
                 break;
             case CATALOG_SOMEONE:// 详情
-                QuamevexApi.getBaiChiMessageList(merId, null, 1, numStart, 8, merType, mHandler);
+                QuamevexApi.getBaiChiMessageList(mUserId, null, 1, numStart, 8, merType, mHandler);
                 break;
 
             case CATALOG_TAG:
