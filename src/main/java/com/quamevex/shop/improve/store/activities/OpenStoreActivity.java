@@ -64,6 +64,20 @@ public class OpenStoreActivity extends MvpBaseActivity<OpenStorePresenter> imple
         Serializable shop = getIntent().getSerializableExtra(ARGS_STORE_FROM_SERVER);
         mFragmentManager = getSupportFragmentManager();
 
+        // After recreation the manager restores the stacked steps, so their titles are rebuilt
+        // from the restored fragments instead of adding step one again.
+        if (savedInstanceState != null) {
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.fl_fragment_content) {
+                    titles.add(fragment.getTag());
+                }
+            }
+            if (!titles.isEmpty()) {
+                updateTitle();
+                return;
+            }
+        }
+
         if (shop != null) {
             mOpenFragmentOne = OpenStoreFragmentOne.newInstance((NewShopAppInfo) shop);
             addFragment(mOpenFragmentOne, "开店申请-基本信息");
