@@ -195,9 +195,6 @@ public class OpenStoreFragmentFour extends MvpBaseFragment<OpenStoreFourPresente
             } else {
                 //不相等
                 imagePathsCache.clear();
-                for (String path : imgsPathList) {
-                    imagePathsCache.add(path);
-                }
                 getP().upLoadPic(CollectionUtil.toArray(imgsPathList, String.class), 0);
             }
 
@@ -269,5 +266,13 @@ public class OpenStoreFragmentFour extends MvpBaseFragment<OpenStoreFourPresente
         }
 
         mShopAppInfo.setContractImageIds(strBuild.toString());
+
+        imagePathsCache.clear();
+        List<FileOnServer> imgs = mShopAppInfo.getContractMapList();
+        if (imgs != null) {
+            for (FileOnServer fos : imgs) {
+                imagePathsCache.add(fos.getFilePath());
+            }
+        }
     }
 }
