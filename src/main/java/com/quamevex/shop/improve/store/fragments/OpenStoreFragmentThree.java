@@ -119,6 +119,11 @@ public class OpenStoreFragmentThree extends MvpBaseFragment<OpenStoreThreePresen
      */
     private List<String> imagePathsCache;
 
+    /**
+     * Image paths sent to the current upload. They become imagePathsCache once the model is posted.
+     */
+    private List<String> pendingPaths;
+
 
     private NewShopAppInfo mShopAppInfo;
 
@@ -594,15 +599,12 @@ public class OpenStoreFragmentThree extends MvpBaseFragment<OpenStoreThreePresen
 
 
         // If the paths equal the last uploaded set, the model is posted directly without uploading
-        // again. Otherwise the cache is replaced before the upload starts.
+        // again. Otherwise the upload starts, and the cache is replaced once the model is posted.
         if (StringUtils.equalsList(paths, imagePathsCache)) {
+            pendingPaths = null;
             onCheckSalesmanCodeSuccess();
         } else {
-            imagePathsCache.clear();
-
-            for (String path : paths) {
-                imagePathsCache.add(path);
-            }
+            pendingPaths = new ArrayList<>(paths);
 
             getP().upLoadPic(CollectionUtil.toArray(paths, String.class), 0);
         }
@@ -714,6 +716,12 @@ public class OpenStoreFragmentThree extends MvpBaseFragment<OpenStoreThreePresen
 
     @Override
     public void onCheckSalesmanCodeSuccess() {
+        if (pendingPaths != null) {
+            imagePathsCache.clear();
+            imagePathsCache.addAll(pendingPaths);
+            pendingPaths = null;
+        }
+
         // TAG_THREE marks the posted model as coming from this step.
         mShopAppInfo.setTag(TAG_THREE);
         BusProvider.getBus().post(mShopAppInfo);
