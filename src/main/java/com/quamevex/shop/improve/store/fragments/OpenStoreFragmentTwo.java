@@ -88,10 +88,14 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
     LinearLayout llBankCardImg;
     private NewShopAppInfo mShopAppInfo;
     /**
-     * Paths shown when the page opened, then the paths last sent for upload; checkInfo compares
+     * Paths shown when the page opened, then the paths last uploaded successfully; checkInfo compares
      * against it to skip re-uploading unchanged pictures.
      */
     private List<String> imagePathsCache;
+    /**
+     * Paths sent for upload, moved into imagePathsCache once the data is posted.
+     */
+    private List<String> pendingImagePaths;
     /**
      * 创建实例，无数据DATA
      */
@@ -122,6 +126,7 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
             getActivity().onBackPressed();
         // Created before initWidget, which fills it from the stored picture paths.
         imagePathsCache=new ArrayList<>();
+        if (mShopAppInfo == null) return;
         initWidget();
     }
 
@@ -282,6 +287,14 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
     @Override
     public void onCheckSalesmanCodeSuccess() {
         TLog.log("onCheckSalesmanCodeSuccess two");
+        if (pendingImagePaths != null) {
+            imagePathsCache.clear();
+            for (String imagePath :
+                    pendingImagePaths) {
+                imagePathsCache.add(imagePath);
+            }
+            pendingImagePaths = null;
+        }
         // Tag 2 marks this post as coming from the bank information step.
         mShopAppInfo.setTag(TAG_TWO);
         BusProvider.getBus().post(mShopAppInfo);
@@ -566,14 +579,11 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
         // If the paths match the cache under StringUtils.equalsList, the stored file ids are
         // reused and the data is posted without another upload.
         if (StringUtils.equalsList(imagePaths, imagePathsCache)) {
+            pendingImagePaths = null;
             onCheckSalesmanCodeSuccess();
         } else {
             //缓存地址改变
-            imagePathsCache.clear();
-            for (String imagePath :
-                    imagePaths) {
-                imagePathsCache.add(imagePath);
-            }
+            pendingImagePaths = imagePaths;
             getP().upLoadPic(CollectionUtil.toArray(imagePaths, String.class), 0);
         }
 
