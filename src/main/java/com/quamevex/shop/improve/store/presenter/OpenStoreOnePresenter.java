@@ -254,7 +254,8 @@ public class OpenStoreOnePresenter extends MaoBasePresenter<OpenStoreFragmentOne
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(e.toString());
+                        getV().getvDelegate().hideLoading();
                     }
 
                     @Override
@@ -300,6 +301,8 @@ public class OpenStoreOnePresenter extends MaoBasePresenter<OpenStoreFragmentOne
                         // The two uploads run in parallel, and the one/two flags in the handler
                         // join them.
                         if (isUpImg) {
+                            one = false;
+                            two = false;
                             //上传logo和门头
                             Observable.create(new ImagesToBase64Observable(getV().getActivity(), new String[]{logoPath, doorPath})).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
