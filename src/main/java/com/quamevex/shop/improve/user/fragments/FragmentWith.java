@@ -129,6 +129,7 @@ public class FragmentWith extends BaseFragment implements RadioGroup.OnCheckedCh
 
         // The order here is the index passed to viewBlue: 0 waiting, 1 can withdraw, 2
         // withdrawing, 3 finished, 4 failed.
+        views.clear();
         views.add(v1);
         views.add(v2);
         views.add(v3);
@@ -331,11 +332,12 @@ public class FragmentWith extends BaseFragment implements RadioGroup.OnCheckedCh
                 Transaction.show(processingFragment);
                 Transaction.commit();
                 break;
-            // This case leaves llTechnical, llLow, the commit button and the two value rows as the
-            // previous tab set them.
             case R.id.rb_finish_withdrawal:
                 tvWithdrawalsToataamountTxt.setText("已提现总额");
                 llWithdrawals.setVisibility(View.GONE);
+                llTechnical.setVisibility(View.GONE);
+                btn_newcommit.setVisibility(View.GONE);
+                llLow.setVisibility(View.GONE);
                 viewBlue(3);
                 //给统计消息赋值
                 SharedPreConfig.getInstance().setValueByKey(mContext,"xp_orderItem", "3");
@@ -370,6 +372,9 @@ public class FragmentWith extends BaseFragment implements RadioGroup.OnCheckedCh
                 withtype="2";
                 tvWithdrawalsToataamountTxt.setText("提现失败总额");
                 checkTiXianView(withtype);
+                llTechnical.setVisibility(View.GONE);
+                btn_newcommit.setVisibility(View.GONE);
+                llLow.setVisibility(View.GONE);
                 viewBlue(4);
                 //给统计消息赋值
                 SharedPreConfig.getInstance().setValueByKey(mContext,"xp_orderItem", "4");
@@ -481,6 +486,28 @@ public class FragmentWith extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FragmentTransaction removeTransaction = manager.beginTransaction();
+        if (overviewFragment != null) {
+            removeTransaction.remove(overviewFragment);
+        }
+        if (availableFragment != null) {
+            removeTransaction.remove(availableFragment);
+        }
+        if (processingFragment != null) {
+            removeTransaction.remove(processingFragment);
+        }
+        if (finishedFragment != null) {
+            removeTransaction.remove(finishedFragment);
+        }
+        if (failedFragment != null) {
+            removeTransaction.remove(failedFragment);
+        }
+        removeTransaction.commitAllowingStateLoss();
+        overviewFragment = null;
+        availableFragment = null;
+        processingFragment = null;
+        finishedFragment = null;
+        failedFragment = null;
         KnifeKit.unbind(mUnbinder);
     }
 
@@ -536,8 +563,7 @@ public class FragmentWith extends BaseFragment implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * The parameter shadows the field of the same name. If parsing fails, the exception is dropped
-     * and the row keeps its previous visibility.
+     * The parameter shadows the field of the same name. If parsing fails, the row is hidden.
      */
     private void checkTiXianView(String withtype) {
         String xp_withdrawallprice02= SharedPreConfig.getInstance().getValueByKey(getContext(), "totalAmount1");
@@ -562,7 +588,7 @@ public class FragmentWith extends BaseFragment implements RadioGroup.OnCheckedCh
                 }
             }
         } catch (Exception e) {
-
+            llWithdrawals.setVisibility(View.GONE);
         }
 
 
