@@ -179,6 +179,7 @@ public class WithFragmentD extends BaseGeneralRecyclerFragment<WithCash> impleme
     @Override
     protected void initBundle(Bundle bundle) {
         super.initBundle(bundle);
+        isShowIdentityView = bundle.getBoolean("isShowIdentityView", false);
     }
 
     @Override
@@ -187,7 +188,8 @@ public class WithFragmentD extends BaseGeneralRecyclerFragment<WithCash> impleme
         // A missing catalog defaults to CATALOG_CASHBACK_WAITING. A missing user id defaults to
         // the logged-in account's id.
         mReqCatalog = bundle.getInt(BUNDLE_KEY_REQUEST_CATALOG, CATALOG_CASHBACK_WAITING);
-        mUserId = bundle.getString(BUNDLE_KEY_USER_ID, AccountHelper.getUserId());
+        Object userIdValue = bundle.get(BUNDLE_KEY_USER_ID);
+        mUserId = userIdValue instanceof Long ? String.valueOf(userIdValue) : bundle.getString(BUNDLE_KEY_USER_ID, AccountHelper.getUserId());
     }
 
 
@@ -260,8 +262,8 @@ public class WithFragmentD extends BaseGeneralRecyclerFragment<WithCash> impleme
     }
 
     /**
-     * The page number is 1-based. A refresh resets it to 1 and each load-more adds one: refresh
-     * gives 1, then two load-mores give 2 and 3.
+     * The last loaded page number, 1-based. A loaded refresh resets it to 1 and each loaded
+     * load-more adds one: refresh gives 1, then two load-mores give 2 and 3.
      */
     private int numStart = 1;
 
@@ -278,13 +280,9 @@ public class WithFragmentD extends BaseGeneralRecyclerFragment<WithCash> impleme
         String userType = AccountHelper.getUser().getUserType();
         String storeSelected = AccountHelper.getUser().getStoreSelected();
         // 刷新时从第一页开始，加载更多时取下一页
-        if (isRefreshing) {
-            numStart = 1;
-        } else {
-            numStart++;
-        }
-        // numStart is passed as the page number.
-        QuamevexApi.getCashList(storeSelected, 4, numStart, 20, mHandler);
+        int page = isRefreshing ? 1 : numStart + 1;
+        // page is passed as the page number.
+        QuamevexApi.getCashList(storeSelected, 4, page, 20, mHandler);
 
     }
 
@@ -431,12 +429,14 @@ public class WithFragmentD extends BaseGeneralRecyclerFragment<WithCash> impleme
                     ((BaseGeneralRecyclerAdapter) mAdapter).addItems(items);
                     mBean.setItems(items);
                     mBean.setPrevPageToken(pageBean.getPrevPageToken());
+                    numStart = 1;
                     mRefreshLayout.setCanLoadMore(true);
                     if (isNeedCache()) {
                         CacheManager.saveToJson(getActivity(), CACHE_NAME, items);
                     }
                 } else {
                     ((BaseGeneralRecyclerAdapter) mAdapter).addItems(items);
+                    numStart++;
                 }
                 // This runs after the refresh branch. An empty first page therefore turns
                 // load-more off again right after it was enabled.
