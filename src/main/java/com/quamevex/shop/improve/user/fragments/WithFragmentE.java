@@ -150,6 +150,7 @@ public class WithFragmentE extends BaseGeneralRecyclerFragment<WithCash>
     protected void initBundle(Bundle bundle)
     {
         super.initBundle(bundle);
+        isShowIdentityView = bundle.getBoolean("isShowIdentityView", false);
     }
 
     @Override
@@ -158,7 +159,8 @@ public class WithFragmentE extends BaseGeneralRecyclerFragment<WithCash>
         super.onRestartInstance(bundle);
         // Missing keys fall back to the waiting-cashback catalog and the logged-in user's id.
         mReqCatalog = bundle.getInt(BUNDLE_KEY_REQUEST_CATALOG, CATALOG_CASHBACK_WAITING);
-        mUserId = bundle.getString(BUNDLE_KEY_USER_ID, AccountHelper.getUserId());
+        Object userIdValue = bundle.get(BUNDLE_KEY_USER_ID);
+        mUserId = userIdValue instanceof Long ? String.valueOf(userIdValue) : bundle.getString(BUNDLE_KEY_USER_ID, AccountHelper.getUserId());
     }
 
     @Override
@@ -248,13 +250,14 @@ public class WithFragmentE extends BaseGeneralRecyclerFragment<WithCash>
          usertype = com.quamevex.shop.mao.helper.AccountHelper.getUser().getUserType();
         condition = com.quamevex.shop.mao.helper.AccountHelper.getUser().getStoreSelected();
         // 刷新时从第一页开始，否则取下一页
+        int page;
         if (isRefreshing){
-            numStart=1;
+            page=1;
         }else {
-            numStart=numStart+1;
+            page=numStart+1;
         }
         // Asks for 20 items per page for the store currently selected on the account.
-        QuamevexApi.getCashList(condition, 5, numStart, 20, mHandler);
+        QuamevexApi.getCashList(condition, 5, page, 20, mHandler);
     }
 
 
@@ -366,7 +369,7 @@ public class WithFragmentE extends BaseGeneralRecyclerFragment<WithCash>
         super.onSaveInstanceState(outState);
     }
     /**
-     * Current page number; requestData sets or advances it.
+     * Current page number; setListData sets or advances it once a page arrives.
      */
     private int numStart =1;
     @Override
@@ -377,6 +380,7 @@ public class WithFragmentE extends BaseGeneralRecyclerFragment<WithCash>
         if (resultBean != null && resultBean.getResult() != null) {
             boolean isEmpty;
             pageBean = resultBean.getResult();
+            numStart = isRefreshing ? 1 : numStart + 1;
             List<WithCash> items = pageBean.getItems();
             // A null item list counts as empty. The next-page token only moves on when the page
             // has items.
