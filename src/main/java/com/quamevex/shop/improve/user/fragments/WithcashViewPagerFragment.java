@@ -141,8 +141,8 @@ public class WithcashViewPagerFragment extends BaseViewPagerFragment implements 
                         // the result as a QrPayInfo rather than a plain map.
                         Type type = new TypeToken<ResultBean<QrPayInfo>>() {
                         }.getType();
-                        // A malformed reply is only printed to the log, so the user sees no
-                        // message in that case.
+                        // A malformed reply is printed to the log and the user is shown a
+                        // message.
                         try {
                             ResultBean resultBean = AppOperator.createGson().fromJson(
                                     s, type);
@@ -168,6 +168,7 @@ public class WithcashViewPagerFragment extends BaseViewPagerFragment implements 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "数据异常，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
