@@ -75,7 +75,9 @@ public class UpdateShopInfoPresenter extends MaoBasePresenter<UpdateShopInfoFrag
                             Type type = new TypeToken<ResultBean<ShopInfoBean>>() {
                             }.getType();
                             ResultBean<ShopInfoBean> result = AppOperator.createGson().fromJson(response, type);
-                            if (result.isSuccess()) {
+                            if (result == null) {
+                                onFailure(statusCode, headers, response, null);
+                            } else if (result.isSuccess()) {
                                 ShopInfoBean bean = result.getResult();
                                 getV().getShopInfoDone(bean);
                             } else {
@@ -159,11 +161,17 @@ public class UpdateShopInfoPresenter extends MaoBasePresenter<UpdateShopInfoFrag
                                         public void onSuccess(int statusCode, Header[] headers, String response) {
                                             Type resultType = new TypeToken<DataBean<ImageReturnList>>() {
                                             }.getType();
-                                            DataBean<ImageReturnList> result = AppOperator.createGson().fromJson(response, resultType);
+                                            DataBean<ImageReturnList> result;
+                                            try {
+                                                result = AppOperator.createGson().fromJson(response, resultType);
+                                            } catch (JsonSyntaxException e) {
+                                                e.printStackTrace();
+                                                result = null;
+                                            }
                                             // A success flag with a null or empty image list
                                             // counts as a failure, so updateShopInfos never gets
                                             // an empty id list.
-                                            if (result.isSuccess() && result.getResult()!=null && result.getResult().getSysFileImageList()!=null && result.getResult().getSysFileImageList().size()>0) {
+                                            if (result != null && result.isSuccess() && result.getResult()!=null && result.getResult().getSysFileImageList()!=null && result.getResult().getSysFileImageList().size()>0) {
                                                 List<ImageReturn> returnResult = result.getResult().getSysFileImageList();
                                                 String[] ids = new String[returnResult.size()];
 
@@ -334,8 +342,14 @@ public class UpdateShopInfoPresenter extends MaoBasePresenter<UpdateShopInfoFrag
                                     public void onSuccess(int statusCode, Header[] headers, String response) {
                                         Type type = new TypeToken<DataBean<ImageReturnList>>() {
                                         }.getType();
-                                        DataBean<ImageReturnList> result = AppOperator.createGson().fromJson(response, type);
-                                        if (result.isSuccess()) {
+                                        DataBean<ImageReturnList> result;
+                                        try {
+                                            result = AppOperator.createGson().fromJson(response, type);
+                                        } catch (JsonSyntaxException e) {
+                                            e.printStackTrace();
+                                            result = null;
+                                        }
+                                        if (result != null && result.isSuccess()) {
                                             ToastUtils.showLongToast("更新成功");
                                             getV().updateShopInfoDone();
                                         } else {
