@@ -55,7 +55,12 @@ public class DetailAboutView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // A null or empty list hides the whole view, title included.
         if (abouts != null && abouts.size() > 0) {
-            int len = abouts.size();
+            setVisibility(VISIBLE);
+            int len = 0;
+            for (About a : abouts) {
+                if (a != null)
+                    len++;
+            }
             for (final About about : abouts) {
                 // Null entries are skipped without a row and without counting down len.
                 if (about == null)
