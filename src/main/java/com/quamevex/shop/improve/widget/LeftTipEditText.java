@@ -217,7 +217,7 @@ public class LeftTipEditText extends RelativeLayout {
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                String speChat="[`~!#$^&*()=|{}':;\\\\[\\\\]<>/?￥…（）—【】‘；：”“。、？]";
+                String speChat="[`~!#$^&*()=|{}':;\\\\\\[\\]<>/?￥…（）—【】‘；：”“。、？]";
                 // With special characters disallowed, anything but ASCII letters, digits and CJK
                 // ideographs in U+4E00–U+9FA5 is rejected.
                 if(!mSpecialCharOk){
