@@ -80,6 +80,11 @@ public class LaunchActivity extends MyMVPActivity<LaunchPresenter> implements La
                         downloadDialog.setProgress(rate);
                     }
                     break;
+                case 2:
+                    downloadDialog.dismiss();
+                    ToastUtils.showLongToast(R.string.toast_request_failure);
+                    mUpdateDialog.show();
+                    break;
                 default:
                     break;
             }
@@ -248,6 +253,7 @@ public class LaunchActivity extends MyMVPActivity<LaunchPresenter> implements La
                             downloadUpdateFile(downloadAPKUrl, new File(saveFileName + "BaiChiMao.apk"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            downloadHandler.sendEmptyMessage(2);
                         }
                     }
                 }.start();
