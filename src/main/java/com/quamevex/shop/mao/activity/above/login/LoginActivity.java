@@ -97,7 +97,7 @@ public class LoginActivity extends MyMVPActivity<LoginPresenter> implements Logi
         Intent intent = new Intent(context.getActivity(), LoginActivity.class);
         intent.putExtra(KEY_USER_LOGIN_TYPE, loginType);
         intent.putExtra(KEY_LOGIN_REQUEST_CODE, requestCode);
-        context.getActivity().startActivityForResult(intent, requestCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
 
@@ -170,7 +170,9 @@ public class LoginActivity extends MyMVPActivity<LoginPresenter> implements Logi
                     tvDistrictBusiness.setText("区级代理商");
                     tvCityBusiness.setText("市级代理商");
                     mEtLoginPwd.setText("");
-                    mEtLoginUsername.setText(phone);
+                    if (!TextUtils.isEmpty(phone)) {
+                        mEtLoginUsername.setText(phone);
+                    }
                     break;
             }
         } else {
@@ -188,13 +190,13 @@ public class LoginActivity extends MyMVPActivity<LoginPresenter> implements Logi
     public void onLoginClick(View view) {
         switch (view.getId()) {
             case R.id.login_layout_ll:
-                hideKeyBoard(getCurrentFocus().getWindowToken());
+                hideKeyBoard(getWindow().getDecorView().getWindowToken());
                 break;
             case R.id.ib_login_wx:
                 loginWeChat();
                 break;
             case R.id.bt_login_submit:
-                hideKeyBoard(getCurrentFocus().getWindowToken());
+                hideKeyBoard(getWindow().getDecorView().getWindowToken());
                 presenter.login();
                 break;
             case R.id.bt_login_register:
