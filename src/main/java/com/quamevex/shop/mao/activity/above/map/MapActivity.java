@@ -169,6 +169,9 @@ public class MapActivity extends RootActivity implements SensorEventListener,OnG
         // Stops fixes before the map is torn down. mMapView is then nulled, and onReceiveLocation
         // checks for that to drop late callbacks.
         mLocClient.stop();
+        mLocClient.unRegisterLocationListener(this);
+        mSearch.destroy();
+        mPoiSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
@@ -201,6 +204,7 @@ public class MapActivity extends RootActivity implements SensorEventListener,OnG
         if (result != null && result.getAllPoi() != null && result.getAllPoi().size() > 0) {
             List<PoiInfo> list = result.getAllPoi();
 
+            nearList.clear();
             nearList.addAll(list);
             if (nearList != null) {
                 final int size = nearList.size();
