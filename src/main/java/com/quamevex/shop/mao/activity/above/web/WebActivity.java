@@ -152,7 +152,7 @@ public class WebActivity extends MyMVPActivity<WebPresenter> implements WebContr
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             progressBar.setVisibility(View.VISIBLE);
-            if (url.startsWith("http:") || url.startsWith("https:")) {
+            if ((url.startsWith("http:") || url.startsWith("https:")) && isSameHost(view, url)) {
                 view.loadUrl(url);
             } else {
                 try {
@@ -196,6 +196,14 @@ public class WebActivity extends MyMVPActivity<WebPresenter> implements WebContr
             super.onProgressChanged(view, newProgress);
             progressBar.setProgress(newProgress);
         }
+    }
+
+    private boolean isSameHost(WebView view, String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) return false;
+        if (host.equalsIgnoreCase(Uri.parse(mCurrentUrl).getHost())) return true;
+        String current = view.getUrl();
+        return current != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private void addLoadJS(WebView view) {
