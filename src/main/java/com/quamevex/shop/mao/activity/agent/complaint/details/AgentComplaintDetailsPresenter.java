@@ -77,7 +77,7 @@ public class AgentComplaintDetailsPresenter extends MyBasePresenter<
                 }.getType());
                 // Both the envelope flag and the result's own flag must report success before the
                 // screen closes.
-                if (dataBean.isSuccess() && dataBean.getResult().isSuccess()) {
+                if (dataBean.isSuccess() && dataBean.getResult() != null && dataBean.getResult().isSuccess()) {
                     ToastUtils.showLongToast("提交成功！");
                     // The caller's id is passed on, not the code that was sent, so "3" stays "3"
                     // and any other id is passed unchanged even though "4" went out.
