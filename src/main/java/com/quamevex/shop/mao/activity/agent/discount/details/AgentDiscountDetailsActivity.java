@@ -237,7 +237,7 @@ public class AgentDiscountDetailsActivity extends MyDetailsMVPActivity<AgentDisc
         if (!TextUtils.isEmpty(agentDiscountDetailsData.getOldResponse().getActivityName())) {
             salesOldActivityNameTV.setText(agentDiscountDetailsData.getOldResponse().getActivityName());
         }
-        if (!TextUtils.isEmpty(agentDiscountDetailsData.getOldResponse().getCreateDate())) {
+        if (!TextUtils.isEmpty(agentDiscountDetailsData.getOldResponse().getActivityDate())) {
             salesOldActivityTimeTV.setText(agentDiscountDetailsData.getOldResponse().getActivityDate());
         }
         // A non-empty discount must parse as a number. It fills both the sales and surprise fields
@@ -260,7 +260,7 @@ public class AgentDiscountDetailsActivity extends MyDetailsMVPActivity<AgentDisc
         if (!TextUtils.isEmpty(agentDiscountDetailsData.getNowResponse().getActivityName())) {
             salesNewActivityNameTV.setText(agentDiscountDetailsData.getNowResponse().getActivityName());
         }
-        if (!TextUtils.isEmpty(agentDiscountDetailsData.getNowResponse().getCreateDate())) {
+        if (!TextUtils.isEmpty(agentDiscountDetailsData.getNowResponse().getActivityDate())) {
             salesNewActivityTimeTV.setText(agentDiscountDetailsData.getNowResponse().getActivityDate());
         }
         if (!TextUtils.isEmpty(agentDiscountDetailsData.getNowResponse().getDiscount())) {
