@@ -97,7 +97,7 @@ public class AgentDiscountDetailsPresenter extends MyBasePresenter<AgentDiscount
                 final DataBean<SubmitStatus> dataBean = AppOperator.createGson().fromJson(responseString, new TypeToken<DataBean<SubmitStatus>>() {}.getType());
 
                 if (dataBean.isSuccess()) {
-                    if (dataBean.getResult().isSuccess()) {
+                    if (dataBean.getResult() != null && dataBean.getResult().isSuccess()) {
                         ToastUtils.showLongToast("审核成功！");
                         mvpView.finishActivity();
                     } else {
