@@ -218,13 +218,13 @@ public class AgentMainActivity extends MyMVPActivity<AgentMainPresenter> impleme
      */
     private void checkLocation() {
 
-        // A prompt is shown when no code has been saved (0 or less) or the saved code is higher
+        // A prompt is shown when no code has been saved (0 or less) or the saved code is lower
         // than the current one. Saving the current code sends later launches to the else branch.
         int codeSaved = Setting.hasLocationAppCode(getApplicationContext());
         int currentCode = TDevice.getVersionCode();
 
         // 如果是升级需要提示用户更新LBS设置
-        if (codeSaved <= 0 || codeSaved > currentCode) {
+        if (codeSaved <= 0 || codeSaved < currentCode) {
             // 有已登录用户
             if (AccountHelper.isLogin()) {
                 // 更新最后次设置
