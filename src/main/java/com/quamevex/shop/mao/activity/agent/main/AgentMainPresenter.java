@@ -76,7 +76,7 @@ public class AgentMainPresenter extends MyBasePresenter<AgentMainContract.IAgent
                         }.getType());
 
                 // An unsuccessful reply is ignored without a toast, unlike in getUserData.
-                if (bean.isSuccess()) {
+                if (bean.isSuccess() && bean.getResult() != null) {
                     // Updates the shared static instance and then reposts it sticky, so the
                     // activity and any later subscriber get the latest counts.
                     AgentMainActivity.agentMsgCount.setNums(bean.getResult().getNums());
