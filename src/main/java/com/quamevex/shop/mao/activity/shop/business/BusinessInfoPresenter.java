@@ -79,7 +79,7 @@ public class BusinessInfoPresenter extends MyBasePresenter<BusinessInfoContract.
                                     jingying.setAccount(decimal);
                                 }
                             } catch (Exception e) {
-                                jingying.setAccount(str.split("@")[1]);
+                                jingying.setAccount(str.split("@").length > 1 ? str.split("@")[1] : "");
                             }
                         }
                         list.add(jingying);
