@@ -79,6 +79,8 @@ public class CashAlterActivity extends MyMVPActivity<CashAlterPresenter>
 
     private ConfirmDialog confirmDialog;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public CashAlterPresenter getPresenter() {
         return new CashAlterPresenter(this);
@@ -208,7 +210,7 @@ public class CashAlterActivity extends MyMVPActivity<CashAlterPresenter>
                     tvCodeWithdrawal.setTag(true);
                     // Runs 60 s and ticks once a second. For example, 45,500 ms left shows the
                     // hint followed by "(45)".
-                    CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         @SuppressLint("DefaultLocale")
                         public void onTick(long millisUntilFinished) {
@@ -551,6 +553,14 @@ public class CashAlterActivity extends MyMVPActivity<CashAlterPresenter>
         smsTipTV.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getContentView() {
