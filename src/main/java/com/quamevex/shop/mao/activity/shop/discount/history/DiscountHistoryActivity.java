@@ -41,6 +41,7 @@ public class DiscountHistoryActivity extends MyDataListMVPActivity<DiscountHisto
             this.mAdapter.addAll(items);
         } else {
             this.mAdapter.addAll(items);
+            this.numStart++;
         }
     }
 
@@ -97,13 +98,12 @@ public class DiscountHistoryActivity extends MyDataListMVPActivity<DiscountHisto
     }
 
     /**
-     * Moves to the next page before asking. For example, after pages 1 and 2 this call requests
-     * page 3.
+     * Asks for the next page; the counter moves on once its records arrive. For example, after
+     * pages 1 and 2 this call requests page 3.
      */
     @Override
     public void onLoadMore() {
-        this.numStart++;
-        presenter.getDiscountHistoryData(numStart, false);
+        presenter.getDiscountHistoryData(numStart + 1, false);
     }
 
 }
