@@ -453,7 +453,7 @@ public class DiscountActivity extends MyMVPActivity<DiscountPresenter>
                     }
                     break;
                 case "3":
-                    if (!TextUtils.isEmpty(mode.getExplainHelp())) surprisedTipTV.setText(mode.getBeCareful());
+                    if (!TextUtils.isEmpty(mode.getBeCareful())) surprisedTipTV.setText(mode.getBeCareful());
 
                     if (!TextUtils.isEmpty(mode.getSurplusNember())) surprisedSurplusTV.setText(mode.getSurplusNember() + "单");
 
@@ -484,7 +484,7 @@ public class DiscountActivity extends MyMVPActivity<DiscountPresenter>
                         promotionLineUpTV.setText(mode.getLineUpNumber() + "单");
                     }
 
-                    if (!TextUtils.isEmpty(mode.getExplainHelp())) promotionTipTV.setText(mode.getBeCareful());
+                    if (!TextUtils.isEmpty(mode.getBeCareful())) promotionTipTV.setText(mode.getBeCareful());
                     if (!TextUtils.isEmpty(mode.getSurplusNember())) promotionSurplusTV.setText(mode.getSurplusNember() + "单");
                     promotionCashBackList = mode.getQueryRefundList();
 
@@ -883,6 +883,8 @@ public class DiscountActivity extends MyMVPActivity<DiscountPresenter>
 
             if (tag.equals("submit")) {
                 returnData();
+            } else {
+                super.onClick(v);
             }
         }
 
