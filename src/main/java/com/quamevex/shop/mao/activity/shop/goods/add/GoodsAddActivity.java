@@ -346,7 +346,10 @@ public class GoodsAddActivity extends MyMVPActivity<GoodsAddPresenter> implement
             String tagId = getTagId();
             if (TextUtils.isEmpty(name) && TextUtils.isEmpty(original) && TextUtils.isEmpty(sale) &&
                     TextUtils.isEmpty(summary) && TextUtils.isEmpty(imagePath) && TextUtils.isEmpty(tagId)
-                    && tagIds != null && tagNames != null) {
+                    && tagIds == null && tagNames == null) {
+                if (CacheManager.isExistDataCache(this, fileName)) {
+                    CacheManager.deleteObject(this, fileName);
+                }
             } else {
                 // The cache stores the same values that initData reads back.
                 GoodsAddActivityCache cache = new GoodsAddActivityCache();
