@@ -136,9 +136,9 @@ public class GoodsAddPresenter extends MyBasePresenter<GoodsAddContract.IGoodsAd
     public void upImage(final String merchId) {
         final String imagePath = mvpView.getImagePath();
         if (!TextUtils.isEmpty(imagePath)) {
-            // Uses the last three characters of the path, e.g. "a/b.jpg" gives "jpg" and "x.jpeg"
-            // gives "peg".
-            final String type = imagePath.substring(imagePath.length() - 3);
+            // Uses the characters after the last dot of the path, e.g. "a/b.jpg" gives "jpg" and
+            // "x.jpeg" gives "jpeg".
+            final String type = imagePath.substring(imagePath.lastIndexOf('.') + 1);
             // Encoding runs on the io scheduler and results arrive on the main thread, where the
             // view is touched. The disposable is handed to the presenter through addDisposable.
             Observable.create(new ImageToBase64Observable(imagePath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -198,9 +198,13 @@ public class GoodsAddPresenter extends MyBasePresenter<GoodsAddContract.IGoodsAd
 
                 @Override
                 public void onError(Throwable e) {
-                    // Encoding errors only close the dialog. No toast is shown and the screen
-                    // stays open.
+                    // An encoding error skips the upload. The product is already saved, so the
+                    // screen still finishes as submitted.
+                    TLog.log("Encode image:" + e);
                     mvpView.hideProgressDialog();
+                    ToastUtils.showLongToast("提交成功！");
+                    mvpView.setSend(true);
+                    mvpView.finishActivity();
                 }
 
                 @Override
