@@ -75,9 +75,11 @@ public class InvoiceHistoryPresenter extends MyBasePresenter<InvoiceHistoryContr
                             // A null item list or null result counts as the end of the data.
                             // Nothing is added to the adapter.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
 
                 } else {
