@@ -50,7 +50,7 @@ public class ShopInvoicePresenter extends
                         }.getType());
                 // A successful check opens the apply screen with the amount returned by the
                 // server. Otherwise the server's message is shown.
-                if (resultBean.isSuccess()) {
+                if (resultBean.isSuccess() && resultBean.getResult() != null) {
                     // to activity invoice
                     mvpView.toInvoiceApplyActivity(resultBean.getResult().getQrcodeAmount());
                 } else {
