@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.quamevex.shop.R;
 import com.quamevex.shop.mao.bean.DataBean;
@@ -45,7 +46,16 @@ public class OrderDetailsPresenter extends MyBasePresenter<OrderDetailsContract.
                 Type listType = new TypeToken<DataBean<ShopOrderDetails>>() {
                 }.getType();
                 Gson gson = AppOperator.createGson();
-                DataBean<ShopOrderDetails> dataBean = gson.fromJson(response, listType);
+                DataBean<ShopOrderDetails> dataBean;
+                try {
+                    dataBean = gson.fromJson(response, listType);
+                } catch (JsonParseException ex) {
+                    dataBean = null;
+                }
+                if (dataBean == null) {
+                    mvpView.showEmptyViewError();
+                    return;
+                }
                 if (dataBean.isSuccess()) {
                     // A successful reply with no result shows the no-data state, not the error
                     // state.
