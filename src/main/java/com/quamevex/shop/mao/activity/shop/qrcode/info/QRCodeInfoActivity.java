@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,6 +130,7 @@ public class QRCodeInfoActivity extends RootActivity implements ShareDialog.OnSh
                 } catch (Exception e) {
                     mDialog.dismiss();
                     e.printStackTrace();
+                    return;
                 } finally {
                     try {
                         if (fos != null) {
@@ -228,6 +230,11 @@ public class QRCodeInfoActivity extends RootActivity implements ShareDialog.OnSh
                         }else {
                             mDialog.dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        mDialog.dismiss();
                     }
                 });
                 break;
