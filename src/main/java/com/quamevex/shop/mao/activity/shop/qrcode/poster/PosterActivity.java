@@ -331,6 +331,7 @@ public class PosterActivity extends RootActivity implements BaseRecyclerAdapter.
                 } catch (Exception e) {
                     mDialog.dismiss();
                     e.printStackTrace();
+                    return;
                 } finally {
                     try {
                         if (fos != null) {
@@ -402,6 +403,9 @@ public class PosterActivity extends RootActivity implements BaseRecyclerAdapter.
         handler.removeMessages(0);
         posterHandler.removeMessages(0);
         posterHandler.removeMessages(1);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
     }
 
