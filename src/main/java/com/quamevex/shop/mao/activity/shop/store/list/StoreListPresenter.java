@@ -260,6 +260,7 @@ public class StoreListPresenter extends MyBasePresenter<StoreListContract.IStore
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    mvpView.hideProgressDialog();
                 }
 
                 @Override
