@@ -80,6 +80,10 @@ public class VIPCentreActivity extends RootActivity {
     protected void initData() {
         super.initData();
 
+        if (data == null) {
+            return;
+        }
+
         nameTV.setText(data.getStoreName());
         coinTV.setText(data.getCatAmoutYuan());
 
