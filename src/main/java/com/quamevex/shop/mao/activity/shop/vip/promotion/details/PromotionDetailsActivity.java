@@ -25,7 +25,7 @@ import java.util.List;
 public class PromotionDetailsActivity extends MyDataListMVPActivity<PromotionDetailsPresenter, ShopVIPPromotionDetailsList> implements PromotionDetailsContract.IPromotionDetailsView, RecyclerRefreshLayout.SuperRefreshLayoutListener {
 
     /**
-     * One-based page number. Refresh resets it to 1 and load-more adds 1 before the request.
+     * One-based page number. Refresh resets it to 1 and load-more adds 1 once the next page arrives.
      */
     private int numStart = 1;
     private RelativeLayout mHeaderView;
@@ -110,6 +110,7 @@ public class PromotionDetailsActivity extends MyDataListMVPActivity<PromotionDet
             mAdapter.clear();
             mAdapter.addAll(datas);
         } else {
+            numStart += 1;
             mAdapter.addAll(datas);
         }
     }
@@ -122,8 +123,7 @@ public class PromotionDetailsActivity extends MyDataListMVPActivity<PromotionDet
 
     @Override
     public void onLoadMore() {
-        numStart += 1;
-        presenter.getPromotionDetailsData(numStart, false);
+        presenter.getPromotionDetailsData(numStart + 1, false);
     }
 
     @Override
