@@ -27,7 +27,7 @@ public class PromotionActivity extends MyDataListMVPActivity<PromotionPresenter,
 
     /**
      * Page number sent to the server, starting at 1. Pull-to-refresh resets it and each load-more
-     * adds one.
+     * page that arrives adds one.
      */
     private int numStart = 1;
     private RelativeLayout mHeaderView;//头部
@@ -113,6 +113,7 @@ public class PromotionActivity extends MyDataListMVPActivity<PromotionPresenter,
             mAdapter.clear();
             mAdapter.addAll(data);
         } else {
+            numStart += 1;
             mAdapter.addAll(data);
         }
     }
@@ -132,8 +133,7 @@ public class PromotionActivity extends MyDataListMVPActivity<PromotionPresenter,
     public void onLoadMore() {
         // Asks for the next page with isRefresh false, so the footer shows loading and the rows
         // are appended.
-        numStart += 1;
-        presenter.getPromotionData(numStart, false);
+        presenter.getPromotionData(numStart + 1, false);
     }
 
     @Override
