@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -281,6 +282,11 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
                                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             saveQRCode(resource, VIPWithdrawActivity.this);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            hideProgressDialog();
+                                        }
                                     });
                         }
                         @Override
@@ -375,8 +381,9 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                 } catch (Exception e) {
-                    mDialog.dismiss();
+                    handler.sendEmptyMessage(1);
                     e.printStackTrace();
+                    return;
                 } finally {
                     try {
                         if (fos != null) {
@@ -386,11 +393,11 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
                         e.printStackTrace();
                     }
                 }
-                // The broadcast runs even after a failed write, so the gallery is asked to scan
-                // the file either way.
+                // The broadcast runs only after a successful write, so the gallery is asked to
+                // scan the saved file.
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
 
-                // Message 0 is the only one handleMessage acts on.
+                // Message 0 reports a successful save. Message 1 reports a failed write.
                 handler.sendEmptyMessage(0);
             }
         }.start();
@@ -405,6 +412,8 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
             if (msg.what == 0) {
                 hideProgressDialog();
                 ToastUtils.showLongToast("公众号二维码已保存至您的相册！");
+            } else if (msg.what == 1) {
+                hideProgressDialog();
             }
         }
     };
@@ -452,12 +461,12 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
         bundle.putString("weichat", withdrawToET.getText().toString().trim());
         bundle.putString("openingBank", shopVIPWithdrawInfo.getBankBranch());
         bundle.putString("bankCard", shopVIPWithdrawInfo.getBankCard());
-        // The yuan amount is multiplied by 100 and truncated by the int cast, e.g. "123.4" becomes
-        // "12340".
-        bundle.putString("withrawAoumt", (int) (Double.parseDouble(withdrawToCashET.getText().toString().trim()) * 100) + "");
+        // The yuan amount is multiplied by 100 and rounded to the nearest whole number, e.g.
+        // "123.4" becomes "12340".
+        bundle.putString("withrawAoumt", Math.round(Double.parseDouble(withdrawToCashET.getText().toString().trim()) * 100) + "");
         // cash holds the received amount from setWithdrawCashCountTV, also times 100 and
-        // truncated, e.g. 160.00 becomes "16000".
-        bundle.putString("serviceFee", (int) (cash * 100) + "");
+        // rounded, e.g. 160.00 becomes "16000".
+        bundle.putString("serviceFee", Math.round(cash * 100) + "");
         bundle.putString("openUserName", invoiceNameET.getText().toString().trim());
         bundle.putString("mobile", invoicePhoneET.getText().toString().trim());
         bundle.putString("expressCompany", invoiceCompanyET.getText().toString().trim());
