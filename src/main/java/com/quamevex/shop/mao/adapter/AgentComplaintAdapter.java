@@ -55,8 +55,9 @@ public class AgentComplaintAdapter extends BaseRecyclerAdapter<AgentComplaintIte
 
         // The review status must be a numeric string, or parseInt throws NumberFormatException.
         // Statuses 0, 1 and 4 hide the update line. Status 2 shows the merchant handling date and
-        // 3 shows the review date. Any other value sets nothing, so a recycled holder keeps its
-        // previous contents.
+        // 3 shows the review date. Any other value sets no time line, so a recycled holder keeps its
+        // previous time lines.
+        h.tvStatue.setVisibility(View.GONE);
         switch (Integer.parseInt(data.getStoreReviewStatus())) {
             case 0:
                 h.tvCreateTime.setText(String.format("投诉时间：%s", data.getCreateDate()));
@@ -68,10 +69,12 @@ public class AgentComplaintAdapter extends BaseRecyclerAdapter<AgentComplaintIte
                 break;
             case 2:
                 h.tvCreateTime.setText(String.format("投诉时间：%s", data.getCreateDate()));
+                h.tvUpdateTime.setVisibility(View.VISIBLE);
                 h.tvUpdateTime.setText(String.format("商家处理时间：%s", data.getHearDate()));
                 break;
             case 3:
                 h.tvCreateTime.setText(String.format("投诉时间：%s", data.getCreateDate()));
+                h.tvUpdateTime.setVisibility(View.VISIBLE);
                 h.tvUpdateTime.setText(String.format("审理时间：%s", data.getAgentUpdateDate()));
                 break;
             case 4:
