@@ -72,6 +72,8 @@ public class AgentHomeAdapter extends BaseRecyclerAdapter<AgentStoreItem> implem
         // The salesperson line is set only when memberCode is non-empty.
         if (!TextUtils.isEmpty(data.getMemberCode())) {
             h.mMemberCode.setText(String.format("业务员：%s", data.getMemberCode()));
+        } else {
+            h.mMemberCode.setText("");
         }
     }
 
