@@ -65,6 +65,9 @@ public class ShopClerkSearchAdapter extends BaseRecyclerAdapter<ShopVIPClerkSear
         if (!TextUtils.isEmpty(item.getHeadImgUrl())) {
             Glide.with(mContext).load(item.getHeadImgUrl()).asBitmap().placeholder(R.color.black_alpha_48)
                     .error(R.mipmap.widget_default_face).into(mViewHolder.circleImageView);
+        } else {
+            Glide.clear(mViewHolder.circleImageView);
+            mViewHolder.circleImageView.setImageResource(R.mipmap.widget_default_face);
         }
 
         mViewHolder.nameTV.setText(item.getNickName());
