@@ -64,11 +64,11 @@ public class ShopComplaintAdapter extends BaseRecyclerAdapter<ShopComplaintItem>
         ViewHolder mHolder = (ViewHolder)holder;
 
         mHolder.tvComplaintTime.setText( item.getReviewUpdateDate());
-        // "1" shows the red dot and "2" hides it. Any other value, null included, leaves the dot
-        // as it was.
+        // "1" shows the red dot and "2" hides it. Any other value, null included, also hides
+        // the dot.
         if ("1".equals(item.getStatusChange())) {
             mHolder.redDot.setVisibility(View.VISIBLE);
-        } else if ("2".equals(item.getStatusChange())) {
+        } else {
             mHolder.redDot.setVisibility(View.GONE);
         }
         mHolder.tvStatue.setText(item.getAgentReviewStatusStr());
