@@ -53,9 +53,11 @@ public class ShopDiscountHistoryAdapter extends BaseRecyclerAdapter<CashBack> {
 
         String discountText = item.getDiscountSettingText();
 
-        // The rate view is written only when the item's discount text is non-null and non-empty.
+        // The rate view shows the item's discount text, and is cleared when that text is null or empty.
         if (!TextUtils.isEmpty(discountText)) {
             mholder.mRate.setText(discountText);
+        } else {
+            mholder.mRate.setText("");
         }
         // Effective time and setting time are shown as returned, with no formatting here.
         mholder.mEffecTime.setText(item.getEffectTime());
