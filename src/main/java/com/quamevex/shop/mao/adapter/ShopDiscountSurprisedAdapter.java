@@ -32,12 +32,16 @@ public class ShopDiscountSurprisedAdapter extends BaseRecyclerAdapter<ShopDiscou
     protected void onBindViewDefaultViewHolder(RecyclerView.ViewHolder holder, ShopDiscountPrize model, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Ratios arrive as text with "%" appended, e.g. "5" shows as "5%". A null or empty ratio
-        // leaves the field as the recycled row had it.
+        // leaves the field blank.
         if (!TextUtils.isEmpty(model.getRefundRatio())) {
             viewHolder.refundTV.setText(model.getRefundRatio() + "%");
+        } else {
+            viewHolder.refundTV.setText("");
         }
         if (!TextUtils.isEmpty(model.getWinPrizeRatio())) {
             viewHolder.prizeTV.setText(model.getWinPrizeRatio() + "%");
+        } else {
+            viewHolder.prizeTV.setText("");
         }
     }
 
