@@ -3,6 +3,7 @@ package com.quamevex.shop.mao.adapter;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -79,10 +80,9 @@ public class ShopOrderDetailAdapter extends BaseAdapter {
         if (bean.isError()) {
             String number = bean.getTypeMag();
             String msg = String.format("(%s)", bean.getFailureMag());
-            // Span offsets come from the raw strings, so they assume fromHtml leaves the length
-            // unchanged. Markup or entities in either part would shift them. The cast below relies
-            // on fromHtml returning a Spannable.
-            Spanned spanned = Html.fromHtml(number + msg);
+            // Span offsets come from the raw strings, so the text is used as is. The cast below
+            // relies on SpannableString being a Spannable.
+            Spanned spanned = new SpannableString(number + msg);
             Spannable spannableText = (Spannable) spanned;
             // Only the parenthesised failure reason is styled, at 20 px and red. The type text
             // before it stays plain.
@@ -98,9 +98,9 @@ public class ShopOrderDetailAdapter extends BaseAdapter {
         double d = bean.getBackAmount();
         String s = String.valueOf(d);
         TLog.log("feng", s.length() + "");
-        // Pads a short String.valueOf result to two decimals: 5.0 gives "5.00元" and 5.5 gives
-        // "5.50元". 12.5 has length 4 and stays "12.5元".
-        if (s.length() < 4) {
+        // Pads a String.valueOf result with one decimal to two decimals: 5.0 gives "5.00元",
+        // 5.5 gives "5.50元" and 12.5 gives "12.50元".
+        if (s.length() - s.indexOf('.') == 2) {
             holder.detailsamount.setText(d + "0元");
         }else {
             holder.detailsamount.setText(d + "元");
