@@ -37,7 +37,7 @@ public class ShopVIPListAdapter extends BaseRecyclerAdapter<ShopVipClerkBandingI
     protected void onBindViewDefaultViewHolder(RecyclerView.ViewHolder holder, ShopVipClerkBandingItem item, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
 
-        // With an empty head image URL no load is started, so the image view is left as it was.
+        // With an empty head image URL no load is started, so the image view is reset to the default face.
         if (!TextUtils.isEmpty(item.getHeadImgUrl())) {
             Glide.with(mContext)
                     .load(item.getHeadImgUrl())
@@ -45,6 +45,9 @@ public class ShopVIPListAdapter extends BaseRecyclerAdapter<ShopVipClerkBandingI
                     .placeholder(R.color.black_alpha_48)
                     .error(R.mipmap.widget_default_face)
                     .into(mHolder.circleImageView);
+        } else {
+            Glide.clear(mHolder.circleImageView);
+            mHolder.circleImageView.setImageResource(R.mipmap.widget_default_face);
         }
 
         mHolder.nameTV.setText(item.getNickName());
