@@ -49,10 +49,11 @@ public class StoreListAdapter extends
         // as "null" when missing.
         mHolder.mTextTitle_store_name.setText(String.format("%s(%s)", item.getStoreName(), item.getStoreStatusText()));
 
-        // An empty address leaves the text view unchanged, so it keeps the layout default or the
-        // text from a recycled row.
+        // An empty address clears the text view, so no text from a recycled row remains.
         if (!TextUtils.isEmpty(item.getStoreAddress()))
             mHolder.storeAddress.setText(String.format("地址：%s", item.getStoreAddress()));
+        else
+            mHolder.storeAddress.setText("");
 
     }
 
