@@ -112,6 +112,7 @@ public class AgentComplaintFragment extends MyDataListMVPLazyLoadFragment<
             mAdapter.clear();
             mAdapter.addAll(listData);
         }else {
+            ++ pageStart;
             mAdapter.addAll(listData);
         }
     }
@@ -125,9 +126,9 @@ public class AgentComplaintFragment extends MyDataListMVPLazyLoadFragment<
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page index before the request, e.g. after page 0 this asks for page 1.
-        ++ pageStart;
-        presenter.getAgentComplaintData(pageStart,false);
+        // Asks for the page after the last loaded one, e.g. after page 0 this asks for page 1.
+        // The page index only moves on once that page arrives in setListData.
+        presenter.getAgentComplaintData(pageStart + 1,false);
     }
 
     @Override
