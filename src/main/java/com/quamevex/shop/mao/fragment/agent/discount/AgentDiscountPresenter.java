@@ -17,6 +17,8 @@ public class AgentDiscountPresenter extends
         MyBasePresenter<AgentDiscountContract.IAgentDiscountView,AgentDiscountContract.IAgentDiscountModel>
         implements AgentDiscountContract.IAgentDiscountPresenter {
 
+    private int loadedCount;
+
     public AgentDiscountPresenter(AgentDiscountContract.IAgentDiscountView mvpView) {
         super(mvpView);
     }
@@ -62,13 +64,14 @@ public class AgentDiscountPresenter extends
                         int total = Integer.parseInt(bean.getResult().getTotal());
                         if(bean.getResult().getData() != null) {
                             mvpView.setListData(bean.getResult().getData(),isRefresh);
+                            loadedCount = (isRefresh ? 0 : loadedCount) + bean.getResult().getData().size();
 
-                            // More pages are allowed only when a full page of 20 arrived and it is
-                            // not the whole total. With total 20 and 20 rows there are no more;
+                            // More pages are allowed only when a full page of 20 arrived and the rows
+                            // loaded so far are fewer than the total. With total 20 and 20 rows there are no more;
                             // with total 45 and 20 rows there are more. The 20 must match the page
                             // size sent below.
                             if(bean.getResult().getData().size() >= 20
-                                    && !(bean.getResult().getData().size() == total)) {
+                                    && loadedCount < total) {
                                 mvpView.loadMoreHide();
                                 mvpView.setCanLoadMore(true);
                             } else {
