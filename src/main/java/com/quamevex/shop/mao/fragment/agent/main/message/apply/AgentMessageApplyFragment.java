@@ -68,6 +68,8 @@ public class AgentMessageApplyFragment extends MyDataListMVPLazyLoadFragment<Age
     public void setListData(List<NewStoreMsgListBean> list, boolean isRefresh) {
         if (isRefresh) {
             mAdapter.clear();
+        } else {
+            numStart++;
         }
         mAdapter.addAll(list);
     }
@@ -87,8 +89,7 @@ public class AgentMessageApplyFragment extends MyDataListMVPLazyLoadFragment<Age
 
     @Override
     public void onLoadMore() {
-        numStart++;
-        presenter.getApplyMessageData(numStart, false);
+        presenter.getApplyMessageData(numStart + 1, false);
     }
 
     @Override
