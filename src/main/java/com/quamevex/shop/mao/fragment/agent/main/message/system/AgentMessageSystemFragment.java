@@ -92,6 +92,7 @@ public class AgentMessageSystemFragment
             mAdapter.clear();
             mAdapter.addAll(data);
         } else {
+            ++numStart;
             mAdapter.addAll(data);
         }
     }
@@ -147,9 +148,8 @@ public class AgentMessageSystemFragment
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request, so the request for page 2 is sent with 2.
-        ++numStart;
-        presenter.getMessageData(numStart, false);
+        // The next page is requested, and the page number goes up only once that page arrives.
+        presenter.getMessageData(numStart + 1, false);
     }
 
     @Override
