@@ -41,6 +41,7 @@ public class AgentSaleFragment extends MyDataListMVPFragment<AgentSalePresenter,
             mAdapter.clear();
             mAdapter.addAll(list);
         }else {
+            numStart++;
             mAdapter.addAll(list);
         }
     }
@@ -84,10 +85,9 @@ public class AgentSaleFragment extends MyDataListMVPFragment<AgentSalePresenter,
 
     @Override
     public void onLoadMore() {
-        // The counter moves on before the request is sent: after page 1, this call asks for page
+        // The counter moves on only when the page arrives: after page 1, this call asks for page
         // 2.
-        numStart++;
-        presenter.getSaleData(numStart,false);
+        presenter.getSaleData(numStart + 1,false);
     }
 
     @Override
