@@ -57,8 +57,17 @@ public class AgentSalePresenter extends MyBasePresenter<AgentSaleContract.IAgent
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 TLog.log(responseString);
-                ResultBean<PageBean<AgentMember>> mResultBean = AppOperator.createGson().fromJson(responseString,new TypeToken<ResultBean<PageBean<AgentMember>>>() {
-                }.getType());
+                ResultBean<PageBean<AgentMember>> mResultBean;
+                try {
+                    mResultBean = AppOperator.createGson().fromJson(responseString,new TypeToken<ResultBean<PageBean<AgentMember>>>() {
+                    }.getType());
+                } catch (RuntimeException e) {
+                    mResultBean = null;
+                }
+                if (mResultBean == null){
+                    onFailure(statusCode, headers, responseString, null);
+                    return;
+                }
                 if (mResultBean.isSuccess()){
                     if (mResultBean.getResult() != null){
                         if (mResultBean.getResult().getItems()!= null){
