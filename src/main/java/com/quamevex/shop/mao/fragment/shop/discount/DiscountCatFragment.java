@@ -141,16 +141,18 @@ public class DiscountCatFragment extends RootFragment implements View.OnClickLis
             case R.id.submit:
 
                 if(activity!=null){
-                    // Without braces, only the next statement is guarded. The refund ratio below
-                    // is always written, even in revoke mode. It comes from the first list entry
-                    // whatever was picked, and an empty list throws IndexOutOfBoundsException.
-                    if (!"1".equals(mOldCheckBean.getAuditingStatus()))
+                    // Model and refund ratio are written only outside revoke mode. The refund
+                    // ratio comes from the list entry whose rebate matches the picked one.
+                    if (!"1".equals(mOldCheckBean.getAuditingStatus())) {
                         //把选择的活动赋值保存
                     mNewCheckBean.setRefundModelTypeCache(mDiscountRefundQueryListBean.getModelId());
 
                     //还要保存进退款比例
-                    mNewCheckBean.setRefundsRatioCache(mDiscountRefundQueryListBean.getQueryRefundList().get(0)
-                                    .getRefundRatio());
+                    for (QueryRefundListBean queryRefundListBean : mDiscountRefundQueryListBean.getQueryRefundList()) {
+                        if (queryRefundListBean.getRebate().equals(pickSelect))
+                            mNewCheckBean.setRefundsRatioCache(queryRefundListBean.getRefundRatio());
+                    }
+                    }
 
                     // parseInt throws NumberFormatException if the picked rebate id is not
                     // numeric.
