@@ -323,11 +323,11 @@ public class DiscountEnlargeFragment extends RootFragment implements View.OnClic
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
 
-                    refundsChange=Integer.parseInt(strings.get(options1).getId())
+                    refundsChange=!mOldCheckBean.getRefundModelTypeCache().equals(mDiscountList.getModelId())
+                                    ||Integer.parseInt(strings.get(options1).getId())
                                     !=mOldCheckBean.getRefundsRatioCache();
-                    // The ratio is compared with the stored one in either model branch. On the
-                    // other-model path cashBackChange stays false, so picking the stored ratio
-                    // there disables submit.
+                    // The ratio is compared with the stored one only for the same model. On the
+                    // other-model path any pick counts as a change, so submit stays enabled.
                     setBtnEnabled();
 
 
