@@ -109,7 +109,7 @@ public class ShopRecommendPresenter extends MyBasePresenter<ShopRecommendContrac
                 DataBean<SubmitStatus> bean = gson.fromJson(responseString, new TypeToken<DataBean<SubmitStatus>>() {}.getType());
                 // Both the envelope and the inner result must report success. Otherwise only a
                 // failure toast is shown and the list is left as is.
-                if (bean.isSuccess()&&bean.getResult().isSuccess()){
+                if (bean.isSuccess()&&bean.getResult()!=null&&bean.getResult().isSuccess()){
                     // "1" is the listing request, whose success message asks the user to wait for
                     // review. Any other status is treated as a take-down.
                     if ("1".equals(merchStatus)){
