@@ -187,7 +187,7 @@ public class ShopHomePresenter extends MyBasePresenter<ShopHomeContract.IShopHom
 									jingying.setAccount(tempDoubleStr);
 								}
 							} catch (Exception e) {
-								jingying.setAccount(item.split("@")[1]);
+								jingying.setAccount(item.split("@").length > 1 ? item.split("@")[1] : "");
 							}
 						}
 						jingyingList.add(jingying);
