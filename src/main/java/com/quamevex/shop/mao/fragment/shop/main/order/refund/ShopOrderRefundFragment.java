@@ -109,6 +109,7 @@ public class ShopOrderRefundFragment extends MyDataListMVPLazyLoadFragment<ShopO
             mAdapter.clear();
             mAdapter.addAll(list);
         } else {
+            numStart++;
             if (orderType == ORDER_TYPE_REFUNDED) {
                 // Later pages continue below the rows already shown. With count 45 and 20 rows
                 // shown, count becomes 25 and the next page runs 25 down to 6. setDataCount resets
@@ -158,8 +159,7 @@ public class ShopOrderRefundFragment extends MyDataListMVPLazyLoadFragment<ShopO
 
     @Override
     public void onLoadMore() {
-        numStart++;
-        presenter.getOrderRefundData(numStart, false);
+        presenter.getOrderRefundData(numStart + 1, false);
     }
 
     @Override
