@@ -98,4 +98,10 @@ public abstract class MyDetailsMVPActivity<P extends MyBasePresenter> extends My
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
 }
