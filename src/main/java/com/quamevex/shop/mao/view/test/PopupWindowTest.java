@@ -121,7 +121,7 @@ public class PopupWindowTest extends PopupWindow {
      * 显示在Activity的底部
      */
     public void show() {
-        showAtLocation(view, Gravity.BOTTOM, 0, 0);//显示在Activity视图的底部
+        showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);//显示在Activity视图的底部
     }
 
     /**
