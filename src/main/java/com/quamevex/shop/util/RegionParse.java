@@ -40,6 +40,14 @@ public class RegionParse {
             // On a read failure, whatever text was read so far is returned, possibly an empty
             // string.
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
