@@ -82,7 +82,7 @@ public class ClearEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Drawable drawable = ic_delete;
+            Drawable drawable = getCompoundDrawables()[2];
             // The hit area is an icon-wide strip just inside the right padding. Lifting a finger
             // there clears the text, and the event still goes to super.
             if (drawable != null && event.getX() <= (getWidth() - getPaddingRight())
