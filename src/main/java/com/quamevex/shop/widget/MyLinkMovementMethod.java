@@ -191,6 +191,7 @@ public class MyLinkMovementMethod extends LinkMovementMethod {
                     handledEvent = true;
                 }
                 clearHighlight(widget, buffer, highlightedSpan);
+                highlightedSpan = null;
                 break;
             // Cancel releases the card without clicking.
             case MotionEvent.ACTION_CANCEL:
@@ -200,6 +201,7 @@ public class MyLinkMovementMethod extends LinkMovementMethod {
                     handledEvent = true;
                 }
                 clearHighlight(widget, buffer, highlightedSpan);
+                highlightedSpan = null;
                 break;
         }
         // Handled events skip super, so LinkMovementMethod does not also act on them.
