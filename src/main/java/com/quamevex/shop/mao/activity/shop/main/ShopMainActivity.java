@@ -505,12 +505,12 @@ public class ShopMainActivity extends MyMVPActivity<ShopMainPresenter> implement
 	 * 检查Lbs位置信息
 	 */
 	private void checkLocation() {
-		// A stored code of 0 or less, or one above the current version, means: record the current
+		// A stored code of 0 or less, or one below the current version, means: record the current
 		// version and ask again (logged-in users only). Otherwise ask only if both the earlier
 		// location and permission succeeded.
 		int locationCode = Setting.hasLocationAppCode(getApplicationContext());
 		int curAppCode = TDevice.getVersionCode();
-		if (locationCode <= 0 || locationCode > curAppCode) {
+		if (locationCode <= 0 || locationCode < curAppCode) {
 			if (AccountHelper.isLogin()) {
 				Setting.updateLocationAppCode(getApplicationContext(), curAppCode);
 				requestLocationPermission();
