@@ -62,20 +62,28 @@ public class NoRefundAdapter extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 		WithCash model=mlist.get(position);
-		// Each field is written only when non-empty, so a recycled row keeps its earlier text
-		// where a value is empty.
+		// Each field is written only when non-empty and cleared otherwise, so a recycled row keeps
+		// no earlier text.
 		if (!TextUtils.isEmpty(model.getPayTime())) {
 			holder.item_business_time.setText(model.getPayTime());
+		} else {
+			holder.item_business_time.setText("");
 		}
 		if (!TextUtils.isEmpty(model.getMerchatsBankFee())) {
 			holder.item_technology_cost.setText(model.getMerchatsBankFee());
+		} else {
+			holder.item_technology_cost.setText("");
 		}
 		if (!TextUtils.isEmpty(model.getWithdrawTime())) {
 			holder.item_withdrawals_time.setText(model.getWithdrawTime());
+		} else {
+			holder.item_withdrawals_time.setText("");
 		}
 		model.getOrderAmount();
 		if(!TextUtils.isEmpty(model.getOrderAmount())){
 			holder.item_withdrawals_money.setText(model.getOrderAmount());
+		} else {
+			holder.item_withdrawals_money.setText("");
 		}
 		return convertView;
 	}

@@ -63,20 +63,27 @@ public class RefundAdapter extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 		WithCash model=mlist.get(position);
-		// Empty values are skipped rather than cleared, so a reused row can keep text from an
-		// earlier item.
+		// Empty values clear the field, so a reused row keeps no text from an earlier item.
 		if (!TextUtils.isEmpty(model.getPayTime())) {
 			holder.item_business_time.setText(model.getPayTime());
+		} else {
+			holder.item_business_time.setText("");
 		}
 		if (!TextUtils.isEmpty(model.getMerchatsBankFee())) {
 			holder.item_technology_cost.setText(model.getMerchatsBankFee());
+		} else {
+			holder.item_technology_cost.setText("");
 		}
 		if (!TextUtils.isEmpty(model.getWithdrawTime())) {
 			holder.item_withdrawals_time.setText(model.getWithdrawTime());
+		} else {
+			holder.item_withdrawals_time.setText("");
 		}
 		// The money column shows the cashback ratio text.
 		if(!TextUtils.isEmpty(model.getCashbackRatio())){
 			holder.item_withdrawals_money.setText(model.getCashbackRatio());
+		} else {
+			holder.item_withdrawals_money.setText("");
 		}
 		return convertView;
 	}

@@ -63,19 +63,27 @@ public class WithdrawalsfairAdapter extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 		WithCash model=mlist.get(position);
-		// Fields are set only for non-empty values, so a reused row keeps old text for empty ones.
+		// Fields are set only for non-empty values and cleared for empty ones, so no old text stays.
 		if (!TextUtils.isEmpty(model.getPayTime())) {
 			holder.item_business_time.setText(model.getPayTime());
+		} else {
+			holder.item_business_time.setText("");
 		}
 		if (!TextUtils.isEmpty(model.getMerchatsBankFee())) {
 			holder.item_technology_cost.setText(model.getMerchatsBankFee());
+		} else {
+			holder.item_technology_cost.setText("");
 		}
 		if (!TextUtils.isEmpty(model.getWithdrawTime())) {
 			holder.item_withdrawals_time.setText(model.getWithdrawTime());
+		} else {
+			holder.item_withdrawals_time.setText("");
 		}
 		// The money column shows the cashback ratio, not the order amount.
 		if(!TextUtils.isEmpty(model.getCashbackRatio())){
 			holder.item_withdrawals_money.setText(model.getCashbackRatio());
+		} else {
+			holder.item_withdrawals_money.setText("");
 		}
 		return convertView;
 	}

@@ -30,16 +30,22 @@ public class ShopInvoiceHistoryAdapter extends BaseRecyclerAdapter<Invoicehistor
     @Override
     protected void onBindViewDefaultViewHolder(RecyclerView.ViewHolder holder, final InvoicehistoryBean.InvoicehistoryInfo model, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Each field is written only when non-empty; otherwise the view keeps its previous text.
+        // Each field is written only when non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(model.getBillingMonth())) {
             viewHolder.item_invoice_month.setText(String.format("寄出日期：%s", model.getBillingMonth()));
+        } else {
+            viewHolder.item_invoice_month.setText("");
         }
         if (!TextUtils.isEmpty(model.getInvoiceAmount())) {
             // An amount of "100" shows as "100元".
             viewHolder.item_invoice_money.setText(String.format("%s元", model.getInvoiceAmount()));
+        } else {
+            viewHolder.item_invoice_money.setText("");
         }
         if (!TextUtils.isEmpty(model.getCreateDate())) {
             viewHolder.item_invoice_data.setText(String.format("申请日期：%s", model.getCreateDate()));
+        } else {
+            viewHolder.item_invoice_data.setText("");
         }
         if (!TextUtils.isEmpty(model.getInvoiceStatus())) {
             String state;
@@ -53,6 +59,8 @@ public class ShopInvoiceHistoryAdapter extends BaseRecyclerAdapter<Invoicehistor
                 state = "已邮寄";
             }
             viewHolder.item_invoice_state.setText(state);
+        } else {
+            viewHolder.item_invoice_state.setText("");
         }
     }
 

@@ -51,12 +51,18 @@ public class ShopMailAddressAdapter extends RecyclerView.Adapter<ShopMailAddress
         EmailAddressBean.EmailAddressInfo model = list.get(position);
         if (!TextUtils.isEmpty(model.getRecipient())) {
             holder.item_adress_name.setText(model.getRecipient());
+        } else {
+            holder.item_adress_name.setText("");
         }
         if (!TextUtils.isEmpty(model.getMobile())) {
             holder.item_adress_phone.setText(model.getMobile());
+        } else {
+            holder.item_adress_phone.setText("");
         }
         if (!TextUtils.isEmpty(model.getMailingAddress())) {
             holder.item_adress.setText(model.getMailingAddress());
+        } else {
+            holder.item_adress.setText("");
         }
         holder.rb_id.setChecked(model.isSelsect());
 

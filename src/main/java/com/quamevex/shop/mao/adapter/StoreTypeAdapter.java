@@ -40,11 +40,13 @@ public class StoreTypeAdapter extends RecyclerView.Adapter<StoreTypeAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // An empty category name leaves the text untouched.
+        // An empty category name clears the text.
         if (!TextUtils.isEmpty(mlist.get(position).getCatName()))
             holder.item_category.setText(mlist.get(position).getCatName());
-        // No load starts for an empty URL. A failed load shows the same translucent colour as the
-        // placeholder.
+        else
+            holder.item_category.setText("");
+        // No load starts for an empty URL; the picture is reset to the translucent colour. A failed
+        // load shows the same translucent colour as the placeholder.
         if (!TextUtils.isEmpty(mlist.get(position).getImageUrl())) {
             Glide.with(context)
                     .load(mlist.get(position).getImageUrl())
@@ -52,6 +54,9 @@ public class StoreTypeAdapter extends RecyclerView.Adapter<StoreTypeAdapter.View
                     .placeholder(R.color.black_alpha_48)
                     .error(R.color.black_alpha_48)
                     .into(holder.item_pic);
+        } else {
+            Glide.clear(holder.item_pic);
+            holder.item_pic.setImageResource(R.color.black_alpha_48);
         }
         // The listener is replaced on every bind, so toggling updates only the item bound at this
         // position. The position is captured when the row is bound.
