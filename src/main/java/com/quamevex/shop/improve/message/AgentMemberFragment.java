@@ -106,8 +106,8 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
 
 
     /**
-     * Page number for the numbered list requests, starting at 1. requestData resets it to 1 on
-     * refresh and adds 1 for each load-more.
+     * Page number for the numbered list requests, starting at 1. setListData resets it to 1 when
+     * a refreshed page arrives and adds 1 for each load-more page that arrives.
      */
     private int numStart = 1;
     private boolean isShowIdentityView;
@@ -290,10 +290,11 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
         String chooseStoreId = AccountHelper.getUser().getStoreSelected();
         // For example, a refresh requests page 1 and the next two load-mores request pages 2 and
         // 3.
+        int page;
         if (isRefreshing) {
-            numStart = 1;
+            page = 1;
         } else {
-            numStart += 1;
+            page = numStart + 1;
         }
 
         // 用户类型
@@ -306,23 +307,23 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
                 String agentId = AccountHelper.getUser().getAgentId();
                 // Page number and page size are sent as strings here. Every numbered call asks for
                 // 8 items per page.
-                QuamevexApi.getAgentMemberList(agentId, "0", String.valueOf(numStart), String.valueOf(8), mHandler);
+                QuamevexApi.getAgentMemberList(agentId, "0", String.valueOf(page), String.valueOf(8), mHandler);
 
                 break;
             case CATALOG_CASHBACK_DONE:// 已提现
                 // The done-cashback list is scoped to the selected store with type 2. MYSELF and
                 // SOMEONE send no store and type 1.
-                QuamevexApi.getBaiChiMessageList(merId, chooseStoreId, 2, numStart, 8, merType, mHandler);
+                QuamevexApi.getBaiChiMessageList(merId, chooseStoreId, 2, page, 8, merType, mHandler);
                 break;
             case CATALOG_MYSELF:// 详情
-                QuamevexApi.getBaiChiMessageList(merId, null, 1, numStart, 8, merType, mHandler);
+                QuamevexApi.getBaiChiMessageList(merId, null, 1, page, 8, merType, mHandler);
                 break;
             case CATALOG_FRIENDS:// 已关注
                 // FRIENDS and TAG page by token, not by numStart.
                 BaichiCatApi.getTweetList(null, null, 2, 1, pageToken, mHandler);
                 break;
             case CATALOG_SOMEONE:// 详情
-                QuamevexApi.getBaiChiMessageList(mUserId, null, 1, numStart, 8, merType, mHandler);
+                QuamevexApi.getBaiChiMessageList(mUserId, null, 1, page, 8, merType, mHandler);
                 break;
 
             case CATALOG_TAG:
@@ -451,6 +452,7 @@ public class AgentMemberFragment extends BaseGeneralRecyclerFragment<BaiChiMessa
                     mBean.setNextPageToken(page.getNextPageToken());
                 }
 
+                numStart = isRefreshing ? 1 : numStart + 1;
                 if (isRefreshing) {
                     // The server time of each refresh is stored under "system_time".
                     AppConfig.getAppConfig(getActivity()).set("system_time", resultBean.getTime());// 获取

@@ -31,7 +31,8 @@ public class WithFragmentA extends BaseGeneralRecyclerFragment<WithCash> {
     TextView tvWithdrawalsToataamount;
 
     /**
-     * 1-based page number: a refresh asks for 1, each load-more for the next one.
+     * 1-based page number of the last page shown: a refresh asks for 1, each load-more for the
+     * next one; setListData sets or advances it once a page arrives.
      */
     private int numStart = 1;
 
@@ -66,12 +67,13 @@ public class WithFragmentA extends BaseGeneralRecyclerFragment<WithCash> {
     @Override
     protected void requestData() {
         super.requestData();
+        int page;
         if (isRefreshing) {
-            numStart = 1;
+            page = 1;
         } else {
-            numStart++;
+            page = numStart + 1;
         }
-        QuamevexApi.getCashList(AccountHelper.getUser().getStoreSelected(), getWithdrawType(), numStart, 20, mHandler);
+        QuamevexApi.getCashList(AccountHelper.getUser().getStoreSelected(), getWithdrawType(), page, 20, mHandler);
     }
 
     @Override
@@ -114,6 +116,7 @@ public class WithFragmentA extends BaseGeneralRecyclerFragment<WithCash> {
                 }
             }
 
+            numStart = isRefreshing ? 1 : numStart + 1;
             if (isRefreshing) {
                 AppConfig.getAppConfig(getActivity()).set("system_time", resultBean.getTime());
                 mAdapter.clear();

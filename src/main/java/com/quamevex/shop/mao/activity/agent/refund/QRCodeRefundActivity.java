@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class QRCodeRefundActivity extends MyDataListMVPActivity<QRCodeRefundPresenter,QrOrder> implements QRCodeRefundContract.IQRCodeRefundView, RecyclerRefreshLayout.SuperRefreshLayoutListener {
     /**
-     * Page numbers start at 1. A refresh resets this to 1, and each load-more raises it by one
-     * before its request.
+     * Page numbers start at 1. A refresh resets this to 1, and each load-more page raises it by one
+     * once it arrives.
      */
     private int numStart = 1;
 
@@ -34,6 +34,7 @@ public class QRCodeRefundActivity extends MyDataListMVPActivity<QRCodeRefundPres
             mAdapter.clear();
             mAdapter.addAll(codes);
         }else{
+            ++numStart;
             mAdapter.addAll(codes);
         }
     }
@@ -93,8 +94,7 @@ public class QRCodeRefundActivity extends MyDataListMVPActivity<QRCodeRefundPres
 
     @Override
     public void onLoadMore() {
-        ++numStart;
-        presenter.getQRCodeRefundData(numStart, false);
+        presenter.getQRCodeRefundData(numStart + 1, false);
     }
 
     /**

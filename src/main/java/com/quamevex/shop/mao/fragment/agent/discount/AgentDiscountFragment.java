@@ -19,8 +19,8 @@ public class AgentDiscountFragment extends MyDataListMVPLazyLoadFragment<AgentDi
         RecyclerRefreshLayout.SuperRefreshLayoutListener, BaseRecyclerAdapter.OnItemClickListener {
 
     /**
-     * 1-based page number. It is reset to 1 on refresh and incremented before each load-more
-     * request.
+     * 1-based page number. It is reset to 1 on refresh and incremented when each load-more page
+     * arrives.
      */
     private int pageStart = 1;
     /**
@@ -87,6 +87,7 @@ public class AgentDiscountFragment extends MyDataListMVPLazyLoadFragment<AgentDi
             mAdapter.clear();
             mAdapter.addAll(listData);
         } else {
+            pageStart++;
             mAdapter.addAll(listData);
         }
     }
@@ -141,9 +142,9 @@ public class AgentDiscountFragment extends MyDataListMVPLazyLoadFragment<AgentDi
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request, so successive loads ask for pages 2, 3 and so on.
-        pageStart++;
-        presenter.getDiscountData(pageStart,false);
+        // Asks for the page after the last one loaded, so successive loads ask for pages 2, 3 and
+        // so on; pageStart moves on in setListData once the page arrives.
+        presenter.getDiscountData(pageStart + 1,false);
     }
 
     /**

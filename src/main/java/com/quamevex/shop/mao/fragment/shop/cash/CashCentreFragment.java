@@ -25,7 +25,7 @@ public class CashCentreFragment
     private static final String CASH_CENTRE_TYPE_KEY = "cashCentreTypeKey";
     
     /**
-     * 1-based page index. Refresh resets it to 1 and load-more increments it.
+     * 1-based page index. Refresh resets it to 1 and each load-more page that arrives adds one.
      */
     private int numStart = 1;
     
@@ -72,6 +72,7 @@ public class CashCentreFragment
             mAdapter.clear();
             mAdapter.addAll(list);
         } else {
+            numStart++;
             mAdapter.addAll(list);
         }
     }
@@ -124,9 +125,8 @@ public class CashCentreFragment
     
     @Override
     public void onLoadMore() {
-        // Advances to the next page before requesting it, and the result is appended.
-        numStart++;
-        presenter.getCashCentreData(numStart, false);
+        // Requests the next page; numStart advances once it arrives, and the result is appended.
+        presenter.getCashCentreData(numStart + 1, false);
     }
     
     @Override

@@ -47,8 +47,8 @@ public class ShopRecommendFragment extends MyMVPLazyLoadFragment<ShopRecommendPr
     private ConfirmDialog confirmDialog;
 
     /**
-     * 1-based page index. A refresh resets it to 1 and a load-more increments it before the
-     * request.
+     * 1-based page index. A refresh resets it to 1 and a load-more page increments it once it
+     * arrives.
      */
     private int pageStart = 1;
 
@@ -142,10 +142,9 @@ public class ShopRecommendFragment extends MyMVPLazyLoadFragment<ShopRecommendPr
 
     @Override
     public void onLoadMore() {
-        // For example, after pages 1 and 2 have loaded this requests page 3 and appends it. A
-        // failed load-more does not roll the index back.
-        pageStart = pageStart + 1;
-        presenter.getShopGoodsData(pageStart, false);
+        // For example, after pages 1 and 2 have loaded this requests page 3 and appends it. The
+        // index only moves on once the page arrives, so a failed load-more is retried.
+        presenter.getShopGoodsData(pageStart + 1, false);
     }
 
     @Override
@@ -243,6 +242,7 @@ public class ShopRecommendFragment extends MyMVPLazyLoadFragment<ShopRecommendPr
             shopGoodsAdapter.clear();
             shopGoodsAdapter.addAll(items);
         }else {
+            pageStart = pageStart + 1;
             shopGoodsAdapter.addAll(items);
         }
     }

@@ -19,7 +19,8 @@ public class UserIncomeActivity extends MyDataListMVPActivity<UserIncomePresente
         RecyclerRefreshLayout.SuperRefreshLayoutListener {
 
     /**
-     * Page number, starting at 1. A refresh resets it to 1 and each load-more raises it by one.
+     * Page number, starting at 1. A refresh resets it to 1 and each load-more page that arrives
+     * raises it by one.
      */
     private int numStart = 1;
 
@@ -35,6 +36,7 @@ public class UserIncomeActivity extends MyDataListMVPActivity<UserIncomePresente
             mAdapter.clear();
             mAdapter.addAll(data);
         } else {
+            numStart++;
             mAdapter.addAll(data);
         }
     }
@@ -79,9 +81,8 @@ public class UserIncomeActivity extends MyDataListMVPActivity<UserIncomePresente
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent.
-        numStart++;
-        presenter.getUserIncomeData(numStart, false);
+        // The page number goes up only once the page arrives in setListData.
+        presenter.getUserIncomeData(numStart + 1, false);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class ShopComplaintActivity extends MyMVPActivity<ShopComplaintPresenter>
     private TextView mSuspendingNum;
 
     /**
-     * 1-based page number sent as numStart. Refresh resets it to 1 and load-more increments it
-     * before requesting.
+     * 1-based page number sent as numStart. Refresh resets it to 1 and a load-more page
+     * increments it once it arrives.
      */
     private int pageStart = 1;
 
@@ -124,6 +124,7 @@ public class ShopComplaintActivity extends MyMVPActivity<ShopComplaintPresenter>
             mAdapter.clear();
             mAdapter.addAll(data);
         } else {
+            pageStart++;
             mAdapter.addAll(data);
         }
     }
@@ -141,8 +142,7 @@ public class ShopComplaintActivity extends MyMVPActivity<ShopComplaintPresenter>
 
     @Override
     public void onLoadMore() {
-        pageStart++;
-        presenter.getShopComplaintData(pageStart, false);
+        presenter.getShopComplaintData(pageStart + 1, false);
     }
 
     /**

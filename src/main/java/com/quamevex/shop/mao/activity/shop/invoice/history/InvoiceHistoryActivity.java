@@ -18,8 +18,8 @@ public class InvoiceHistoryActivity
         implements InvoiceHistoryContract.IInvoiceHistoryView, RecyclerRefreshLayout.SuperRefreshLayoutListener {
 
     /**
-     * 1-based page number sent as numStart. Refresh resets it to 1 and load-more increments it
-     * before the request, so it always names the page being fetched.
+     * 1-based page number of the last page shown. Refresh resets it to 1 and a load-more page
+     * increments it once it arrives; load-more asks for numStart + 1.
      */
     private int numStart = 1;
 
@@ -84,6 +84,7 @@ public class InvoiceHistoryActivity
             mAdapter.clear();
             mAdapter.addAll(data);
         } else {
+            numStart++;
             mAdapter.addAll(data);
         }
     }
@@ -96,9 +97,7 @@ public class InvoiceHistoryActivity
 
     @Override
     public void onLoadMore() {
-        // Advance the page before requesting, so the next page is fetched rather than the current
-        // one again.
-        numStart++;
-        presenter.getInvoiceHistoryData(numStart, false);
+        // Ask for the next page; numStart only advances once that page arrives in setListData.
+        presenter.getInvoiceHistoryData(numStart + 1, false);
     }
 }

@@ -17,8 +17,8 @@ public class VIPListActivity extends MyDataListMVPActivity<VIPListPresenter, Sho
 
 
     /**
-     * One-based page number sent as numStart. Refresh resets it to 1 and load-more increments it
-     * before the request.
+     * One-based page number sent as numStart. Refresh resets it to 1 and a load-more page
+     * increments it once it arrives.
      */
     private int pageStart = 1;
 
@@ -67,6 +67,7 @@ public class VIPListActivity extends MyDataListMVPActivity<VIPListPresenter, Sho
             mAdapter.clear();
             mAdapter.addAll(datas);
         } else {
+            pageStart++;
             mAdapter.addAll(datas);
         }
     }
@@ -81,10 +82,9 @@ public class VIPListActivity extends MyDataListMVPActivity<VIPListPresenter, Sho
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page before asking for it. A page of 20 rows makes page 2 cover rows
-        // 21 to 40.
-        pageStart++;
-        presenter.getClerkBandingData(pageStart,false);
+        // Asks for the next page; pageStart moves on once it arrives. A page of 20 rows makes page
+        // 2 cover rows 21 to 40.
+        presenter.getClerkBandingData(pageStart + 1,false);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class AgentHomeFragment
         RecyclerRefreshLayout.SuperRefreshLayoutListener
 {
     /**
-     * Page number sent as numStart. A refresh resets it to 1, and it is incremented before each
-     * load-more request.
+     * Page number sent as numStart. A refresh resets it to 1, and it is incremented when each
+     * load-more page arrives.
      */
     private int pageStart = 1;
 
@@ -164,6 +164,7 @@ public class AgentHomeFragment
             mAdapter.clear();
             mAdapter.addAll(list);
         } else {
+            pageStart ++;
             mAdapter.addAll(list);
         }
     }
@@ -222,8 +223,7 @@ public class AgentHomeFragment
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request is sent.
-        pageStart ++;
-        presenter.getAgentStoreData(pageStart,false);
+        // The page is advanced only once the requested page arrives in setListData.
+        presenter.getAgentStoreData(pageStart + 1,false);
     }
 }

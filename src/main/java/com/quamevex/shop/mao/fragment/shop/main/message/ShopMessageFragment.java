@@ -24,8 +24,8 @@ public class ShopMessageFragment extends MyDataListMVPFragment<ShopMessagePresen
         OnTabReselectListener, BaseRecyclerAdapter.OnItemClickListener {
 
 	/**
-	 * Page counter starting at 1. A refresh resets it to 1, and load-more increments it before
-	 * each request.
+	 * Page counter starting at 1. A refresh resets it to 1, and each load-more page that arrives
+	 * increments it.
 	 */
 	private int numStart = 1;
 	private ProgressDialog mDialog;
@@ -46,6 +46,7 @@ public class ShopMessageFragment extends MyDataListMVPFragment<ShopMessagePresen
 			mAdapter.clear();
 			mAdapter.addAll(datas);
 		} else {
+			numStart++;
 			mAdapter.addAll(datas);
 		}
 	}
@@ -119,9 +120,8 @@ public class ShopMessageFragment extends MyDataListMVPFragment<ShopMessagePresen
 	@Override
 	public void onLoadMore() {
 
-		// Incremented before the request is sent. Only onRefreshing resets it.
-		numStart++;
-		presenter.getMessageData(numStart, false);
+		// Incremented in setListData once the page arrives. Only onRefreshing resets it.
+		presenter.getMessageData(numStart + 1, false);
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class ClerkFragment extends MyDataListMVPLazyLoadFragment<ClerkPresenter,
     private static final int REQUEST_FOR_SEARCH = 0x01;
 
     /**
-     * Page numbers start at 1. Refresh resets this to 1, and load more increments it before
-     * requesting.
+     * Page numbers start at 1. Refresh resets this to 1, and a load-more page increments it once
+     * it arrives.
      */
     private int pageStart = 1;
 
@@ -112,6 +112,7 @@ public class ClerkFragment extends MyDataListMVPLazyLoadFragment<ClerkPresenter,
             mAdapter.clear();
             mAdapter.addAll(aHeadData);
         }else{
+            pageStart++;
             mAdapter.addAll(aHeadData);
         }
     }
@@ -162,8 +163,7 @@ public class ClerkFragment extends MyDataListMVPLazyLoadFragment<ClerkPresenter,
 
     @Override
     public void onLoadMore() {
-        pageStart++;
-        presenter.getClerkBandingData(pageStart,false);
+        presenter.getClerkBandingData(pageStart + 1,false);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ShopOrderMessageFragment extends MyDataListMVPLazyLoadFragment<Shop
         implements ShopOrderMessageContract.IShopOrderMessageView, RecyclerRefreshLayout.SuperRefreshLayoutListener, OnTabReselectListener {
 
     /**
-     * Page number of the last request. It is reset to 1 on refresh and tab reselect, and advanced
-     * on load more.
+     * Page number of the last page loaded. It is reset to 1 on refresh and tab reselect, and
+     * advanced when a load-more page arrives.
      */
     private int numStart = 1;
 
@@ -63,6 +63,7 @@ public class ShopOrderMessageFragment extends MyDataListMVPLazyLoadFragment<Shop
             mAdapter.clear();
             mAdapter.addAll(list);
         } else {
+            numStart++;
             mAdapter.addAll(list);
         }
     }
@@ -97,9 +98,8 @@ public class ShopOrderMessageFragment extends MyDataListMVPLazyLoadFragment<Shop
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request, and its result is appended.
-        numStart++;
-        presenter.getOrderMessageData(numStart, false);
+        // Requests the next page; the page number advances once it arrives, and it is appended.
+        presenter.getOrderMessageData(numStart + 1, false);
     }
 
     @Override
