@@ -276,7 +276,9 @@ public class UpdateShopInfoPresenter extends MaoBasePresenter<UpdateShopInfoFrag
                             Type type = new TypeToken<ResultBean<ShopInfoBean.StoreBasicInformationMapBean>>() {
                             }.getType();
                             ResultBean<ShopInfoBean.StoreBasicInformationMapBean> result = AppOperator.createGson().fromJson(response, type);
-                            if (result.isSuccess()) {//基本信息更新成功
+                            if (result == null) {
+                                onFailure(statusCode, headers, response, null);
+                            } else if (result.isSuccess()) {//基本信息更新成功
                                 // Images are uploaded only after the basic info is accepted. If
                                 // the image upload fails, the basic info has already been saved.
                                 upImages(webPaths, paths);
@@ -286,8 +288,8 @@ public class UpdateShopInfoPresenter extends MaoBasePresenter<UpdateShopInfoFrag
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-                            // Only malformed JSON reaches onFailure; any other exception here is
-                            // not caught.
+                            // Malformed JSON, like a null result above, reaches onFailure; any
+                            // other exception here is not caught.
                             onFailure(statusCode, headers, response, e);
                         }
                     }

@@ -47,7 +47,7 @@ public class WebPresenter extends MyBasePresenter<WebContract.IWebView, WebContr
                 DataBean<SubmitStatus> dataBean = gson.fromJson(responseString, new TypeToken<DataBean<SubmitStatus>>() {
                 }.getType());
                 if (dataBean.isSuccess()) {
-                    if (dataBean.getResult().isSuccess()) {
+                    if (dataBean.getResult() != null && dataBean.getResult().isSuccess()) {
                         mvpView.webLoad(dataBean.getResult().getStoreVipAllay());
                     } else {
                         ToastUtils.showLongToast("申请失败！");

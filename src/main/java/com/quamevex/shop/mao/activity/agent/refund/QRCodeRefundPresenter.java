@@ -64,7 +64,7 @@ public class QRCodeRefundPresenter extends MyBasePresenter<QRCodeRefundContract.
                 if(mReturnBean.isSuccess()){
                     if(mReturnBean.getResult()!= null){
                         // A null result or a null item list calls loadNoMore without touching the
-                        // list or changing setCanLoadMore.
+                        // list and turns load-more off.
                         if (mReturnBean.getResult().getItems() != null){
                             mvpView.setListData(mReturnBean.getResult().getItems(), isRefresh);
                             // The list is updated first, then the page size decides whether more
@@ -78,10 +78,12 @@ public class QRCodeRefundPresenter extends MyBasePresenter<QRCodeRefundContract.
                             }
                         }else {
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else{
                         // 服务器返回"result":null 的处理
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 }else{
                     ToastUtils.showLongToast(mReturnBean.getMsg());

@@ -72,7 +72,7 @@ public class ShopMainPresenter extends MyBasePresenter<ShopMainContract.IShopMai
 			public void onSuccess(int i, Header[] headers, String s) {
 				DataBean<MessageRedDot> dataBean = AppOperator.createGson().fromJson(s, new TypeToken<DataBean<MessageRedDot>>() {
 				}.getType());
-				if (dataBean.isSuccess()) {
+				if (dataBean.isSuccess() && dataBean.getResult() != null) {
 					// Updates the shared static count and posts it, so
 					// ShopMainActivity.onMessageEvent toggles the red dot. An unsuccessful result
 					// posts nothing and leaves the dot as it was.
@@ -102,7 +102,7 @@ public class ShopMainPresenter extends MyBasePresenter<ShopMainContract.IShopMai
 
 					// The dialog opens only when the result says to show it. showVIPPopupWindow
 					// then clears the per-store flag so this request is not repeated.
-					if (dataBean.getResult().isShow()) {
+					if (dataBean.getResult() != null && dataBean.getResult().isShow()) {
 						mvpView.showVIPPopupWindow(dataBean.getResult().getStoreVipAllay(),dataBean.getResult().getVipAgreement());
 					}
 				} else {

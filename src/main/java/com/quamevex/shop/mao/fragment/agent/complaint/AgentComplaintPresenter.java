@@ -16,6 +16,8 @@ public class AgentComplaintPresenter extends MyBasePresenter<AgentComplaintContr
         AgentComplaintContract.IAgentComplaintModel>
         implements AgentComplaintContract.IAgentComplaintPresenter {
 
+    private int loadedCount;
+
     public AgentComplaintPresenter(AgentComplaintContract.IAgentComplaintView mvpView) {
         super(mvpView);
     }
@@ -58,11 +60,12 @@ public class AgentComplaintPresenter extends MyBasePresenter<AgentComplaintContr
                         int reportCount = Integer.parseInt(bean.getResult().getReportCount());
                         if (bean.getResult().getItems() != null) {
                             mvpView.setListData(bean.getResult().getItems(), isRefresh);
-                            // A short page (fewer than 20 items) or a page the size of the total
-                            // ends paging. For example, 20 items with reportCount 20 stops, but 20
-                            // with reportCount 45 allows more.
+                            loadedCount = (isRefresh ? 0 : loadedCount) + bean.getResult().getItems().size();
+                            // A short page (fewer than 20 items) or reaching the total with the
+                            // rows loaded so far ends paging. For example, 20 items with reportCount
+                            // 20 stops, but 20 with reportCount 45 allows more.
                             if (bean.getResult().getItems().size() < 20 ||
-                                    bean.getResult().getItems().size() == reportCount) {
+                                    loadedCount >= reportCount) {
                                 mvpView.loadNoMore();
                                 mvpView.setCanLoadMore(false);
                             } else {
@@ -70,10 +73,14 @@ public class AgentComplaintPresenter extends MyBasePresenter<AgentComplaintContr
                                 mvpView.setCanLoadMore(true);
                             }
 
-                        } else
+                        } else {
                             mvpView.loadNoMore();
-                    } else
+                            mvpView.setCanLoadMore(false);
+                        }
+                    } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
+                    }
                 } else {
                     ToastUtils.showLongToast(bean.getMsg());
                     mvpView.loadError();

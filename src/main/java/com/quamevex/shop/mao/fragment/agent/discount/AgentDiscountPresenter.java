@@ -82,10 +82,12 @@ public class AgentDiscountPresenter extends
                         } else {
                             // A null data list is treated as the end of the list.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
 
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
 
                 } else {

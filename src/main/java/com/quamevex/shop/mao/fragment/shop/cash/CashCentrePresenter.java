@@ -75,12 +75,13 @@ public class CashCentrePresenter
                                 mvpView.setCanLoadMore(true);
                             }
                         } else {
-                            // A null item list ends paging in the footer but leaves the load-more
-                            // flag as it was.
+                            // A null item list ends paging in the footer and turns load-more off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                     
                 } else {

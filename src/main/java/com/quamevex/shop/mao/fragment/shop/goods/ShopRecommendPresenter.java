@@ -20,6 +20,8 @@ import cz.msebera.android.httpclient.Header;
 
 public class ShopRecommendPresenter extends MyBasePresenter<ShopRecommendContract.IShopRecommendView,ShopRecommendContract.IShopRecommendModel> implements ShopRecommendContract.IShopRecommendPresenter{
 
+    private int loadedCount;
+
     public ShopRecommendPresenter(ShopRecommendContract.IShopRecommendView view) {
         super(view);
     }
@@ -56,12 +58,13 @@ public class ShopRecommendPresenter extends MyBasePresenter<ShopRecommendContrac
                         if (bean.getResult().getItems()!=null){
                             TLog.log("ShopRecommend","list ShopGoodsListItem:不为空");
                             mvpView.setListData(bean.getResult().getItems(), isRefresh);
+                            loadedCount = (isRefresh ? 0 : loadedCount) + bean.getResult().getItems().size();
                             // More pages are allowed only when a full page of 20 came back and
-                            // that page size differs from the server total. With merchCount 45, a
+                            // fewer rows than the server total are loaded. With merchCount 45, a
                             // page of 20 enables load-more. With merchCount 20, a page of 20 does
                             // not. A page of 13 always ends paging.
                             if (bean.getResult().getItems().size()>=20
-                                    &&bean.getResult().getItems().size()!=merchCount){
+                                    &&loadedCount<merchCount){
                                 mvpView.loadMoreHide();
                                 mvpView.setCanLoadMore(true);
                             }else {
@@ -69,14 +72,16 @@ public class ShopRecommendPresenter extends MyBasePresenter<ShopRecommendContrac
                                 mvpView.setCanLoadMore(false);
                             }
                         }else {
-                            // With a null item list the list is left unchanged and the load-more
-                            // flag keeps its previous value.
+                            // With a null item list the list is left unchanged and load-more is
+                            // turned off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                         // The add button depends on numCount, not on the number of items returned.
                         mvpView.setAddTVStatus(bean.getResult().getNumCount() > 0);
                     }else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 }else {
                     mvpView.loadError();

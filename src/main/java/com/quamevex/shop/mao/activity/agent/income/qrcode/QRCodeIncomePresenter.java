@@ -73,9 +73,11 @@ public class QRCodeIncomePresenter extends MyBasePresenter<QRCodeIncomeContract.
                             mvpView.setCanLoadMore(false);
                         } else {
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     ToastUtils.showLongToast(resultBean.getMsg());

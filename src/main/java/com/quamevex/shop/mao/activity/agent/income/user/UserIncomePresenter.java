@@ -72,12 +72,13 @@ public class UserIncomePresenter extends MyBasePresenter<UserIncomeContract.IUse
                                 mvpView.setCanLoadMore(true);
                             }
                         } else {
-                            // A null item list or result shows no-more but leaves the load-more
-                            // flag as it was.
+                            // A null item list or result shows no-more and turns load-more off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     ToastUtils.showLongToast(bean.getMsg());

@@ -95,7 +95,7 @@ public class ShopComplaintDetailsPresenter extends MyBasePresenter<ShopComplaint
                         }.getType());
                 // Both the outer envelope and the inner status must report success. Only then is
                 // the returned store report id used to attach images.
-                if (submitStatus.isSuccess() && submitStatus.getResult().isSuccess()) {
+                if (submitStatus.isSuccess() && submitStatus.getResult() != null && submitStatus.getResult().isSuccess()) {
                     upImage(submitStatus.getResult().getStoreReportId());
                 } else {
                     ToastUtils.showLongToast("提交失败！");

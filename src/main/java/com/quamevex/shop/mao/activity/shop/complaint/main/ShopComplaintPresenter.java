@@ -16,6 +16,8 @@ import cz.msebera.android.httpclient.Header;
 public class ShopComplaintPresenter extends MyBasePresenter<ShopComplaintContract.IShopComplaintView, ShopComplaintContract.IShopComplaintModel>
         implements ShopComplaintContract.IShopComplaintPresenter{
 
+    private int loadedCount;
+
     public ShopComplaintPresenter(ShopComplaintContract.IShopComplaintView mvpView) {
         super(mvpView);
     }
@@ -56,11 +58,12 @@ public class ShopComplaintPresenter extends MyBasePresenter<ShopComplaintContrac
                         mvpView.setHeaderData(datas.getResult().getTotalNum()+"", datas.getResult().getPendingCount() + "");
                         if (datas.getResult().getItems() != null){
                             mvpView.setListData(datas.getResult().getItems(), isRefresh);
-                            // More pages are assumed only when this page is full and its size
-                            // differs from the total. Example: a total of 20 returns one page of
-                            // 20 equal to the total, so load-more stops. A total of 45 returns 20,
-                            // 20, then 5, and the short page stops it.
-                            if (datas.getResult().getItems().size() >= 20 && datas.getResult().getItems().size() != datas.getResult().getTotalNum()){
+                            loadedCount = (isRefresh ? 0 : loadedCount) + datas.getResult().getItems().size();
+                            // More pages are assumed only when this page is full and the rows
+                            // loaded so far are fewer than the total. Example: a total of 20
+                            // returns one page of 20 equal to the total, so load-more stops. A
+                            // total of 45 returns 20, 20, then 5, and the short page stops it.
+                            if (datas.getResult().getItems().size() >= 20 && loadedCount < datas.getResult().getTotalNum()){
                                 mvpView.loadMoreHide();
                                 mvpView.setCanLoadMore(true);
                             } else {
@@ -68,12 +71,13 @@ public class ShopComplaintPresenter extends MyBasePresenter<ShopComplaintContrac
                                 mvpView.setCanLoadMore(false);
                             }
                         } else {
-                            // Null items show the no-more footer but leave the load-more flag as
-                            // it was.
+                            // Null items show the no-more footer and turn load-more off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     mvpView.loadError();

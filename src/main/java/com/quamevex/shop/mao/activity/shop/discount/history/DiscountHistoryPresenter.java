@@ -67,12 +67,14 @@ public class DiscountHistoryPresenter extends MyBasePresenter<DiscountHistoryCon
                                 mvpView.setCanLoadMore(true);
                             }
                         }else{
-                            // A missing item list or page body is shown as no more data. Whether
-                            // load-more stays enabled is left unchanged.
+                            // A missing item list or page body is shown as no more data and
+                            // load-more is turned off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else{
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 }else{
                     // Server-side failure: show the server's message and the error state.

@@ -107,7 +107,7 @@ public class GoodsAddPresenter extends MyBasePresenter<GoodsAddContract.IGoodsAd
                 // Two flags must both be true: the response envelope and the save result inside
                 // it.
                 if (dataBean.isSuccess()) {
-                    if (dataBean.getResult().isSuccess()) {
+                    if (dataBean.getResult() != null && dataBean.getResult().isSuccess()) {
                         // The id comes from the response, so a newly added product gets its new id
                         // for the image upload.
                         upImage(dataBean.getResult().getMerchId());

@@ -185,7 +185,9 @@ public class StoreListPresenter extends MyBasePresenter<StoreListContract.IStore
                 }.getType());
                 if (bean.isSuccess()){
                     //小红点数量
-                    ShopMainActivity.shopMsgCount.setNums(bean.getResult().getNums());
+                    if (bean.getResult() != null) {
+                        ShopMainActivity.shopMsgCount.setNums(bean.getResult().getNums());
+                    }
                     //发送事件
                     EventBus.getDefault().post(ShopMainActivity.shopMsgCount);
                     mvpView.finishActivity();

@@ -16,6 +16,8 @@ import cz.msebera.android.httpclient.Header;
 public class VIPListPresenter extends MyBasePresenter<VIPListContract.IVIPListView, VIPListContract.IVIPListModel>
         implements VIPListContract.IVIPListPresenter {
 
+    private int loadedCount;
+
     public VIPListPresenter(VIPListContract.IVIPListView mvpView) {
         super(mvpView);
     }
@@ -56,27 +58,28 @@ public class VIPListPresenter extends MyBasePresenter<VIPListContract.IVIPListVi
                     if (bean.getResult() != null) {
                         //判断数据是否获取完全
                         int bindingCount = bean.getResult().getBindingCount();
-                        // With null items nothing is added, and only loadNoMore is called. The
-                        // canLoadMore flag keeps its previous value.
+                        // With null items nothing is added, loadNoMore is called and
+                        // canLoadMore is turned off.
                         if (bean.getResult().getItems()!=null){
                             // The page goes to the view first, then the paging state is decided
                             // from its size.
                             mvpView.setListData(bean.getResult().getItems(), isRefresh);
+                            loadedCount = (isRefresh ? 0 : loadedCount) + bean.getResult().getItems().size();
                             //判断数据是否获取完全
                             if (bean.getResult().getItems().size() >= 20) {
-                                //如果当前返回集合大小为20， 同时 返回集合大小 不等于绑定总数 才有下一页，否则refresh
-                                if (bean.getResult().getItems().size() == bindingCount) {
-                                    // bindingCount is compared with this page's size, not with the
-                                    // rows loaded so far. With 20 bound members, page 1 returns
-                                    // 20, which equals 20, so paging stops. With 45, pages return
-                                    // 20, 20 and 5, and the short third page stops paging.
+                                //如果当前返回集合大小为20， 同时 已加载数量 小于绑定总数 才有下一页，否则refresh
+                                if (loadedCount >= bindingCount) {
+                                    // bindingCount is compared with the rows loaded so far. With
+                                    // 20 bound members, page 1 returns 20, which equals 20, so
+                                    // paging stops. With 45, pages return 20, 20 and 5, and the
+                                    // short third page stops paging.
                                     mvpView.loadNoMore();
                                     //不让加载更多
                                     mvpView.setCanLoadMore(false);
                                 }else {
-                                    // A full page that differs from the total allows another page.
-                                    // With 40 members, page 2 returns 20, which is not 40, so page
-                                    // 3 is requested. It comes back short and paging stops.
+                                    // A full page with fewer rows loaded than the total allows
+                                    // another page. With 40 members, page 1 leaves 20 of 40
+                                    // loaded, so page 2 is requested; after it paging stops.
                                     mvpView.loadMoreHide();
                                     mvpView.setCanLoadMore(true);
                                 }
@@ -87,9 +90,11 @@ public class VIPListPresenter extends MyBasePresenter<VIPListContract.IVIPListVi
                             }
                         }else{
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else{
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
 
                 } else {

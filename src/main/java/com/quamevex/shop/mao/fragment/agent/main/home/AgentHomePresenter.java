@@ -77,12 +77,13 @@ public class AgentHomePresenter
                                 mvpView.setCanLoadMore(true);
                             }
                         } else {
-                            // A missing item list or result ends loading but leaves the load-more
-                            // flag as it was.
+                            // A missing item list or result ends loading and turns load-more off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     ToastUtils.showLongToast(resultBean.getMsg());

@@ -87,9 +87,11 @@ public class AgentSalePresenter extends MyBasePresenter<AgentSaleContract.IAgent
                             // If items is null, the list is left as it is and shown as having no
                             // more data.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 }else {
                     // When the server rejects the request, its message is shown and the list is

@@ -20,6 +20,8 @@ import cz.msebera.android.httpclient.Header;
  */
 public class ClerkPresenter extends MyBasePresenter<ClerkContract.IClerkView,ClerkContract.IClerkModel> implements ClerkContract.IClerkPresenter{
 
+    private int loadedCount;
+
     public ClerkPresenter(ClerkContract.IClerkView mvpView) {
         super(mvpView);
     }
@@ -73,12 +75,13 @@ public class ClerkPresenter extends MyBasePresenter<ClerkContract.IClerkView,Cle
                         int size = dataBean.getResult().getBindingCount();
                         if(null != dataBean.getResult().getItems()){
                             mvpView.setListData(dataBean.getResult().getItems(), isRefresh);
-                            // Paging stops on a short page or when this page's size equals
+                            loadedCount = (isRefresh ? 0 : loadedCount) + dataBean.getResult().getItems().size();
+                            // Paging stops on a short page or when the rows loaded so far reach
                             // bindingCount. For example, with bindingCount 45 the pages hold 20,
                             // 20 and 5, and the third page stops paging. With bindingCount 20, a
                             // full first page of 20 stops paging without requesting an empty
                             // second page.
-                            if(dataBean.getResult().getItems().size() < 20 || dataBean.getResult().getItems().size() == size){
+                            if(dataBean.getResult().getItems().size() < 20 || loadedCount >= size){
                                 mvpView.loadNoMore();
                                 mvpView.setCanLoadMore(false);
                             }else{
@@ -86,12 +89,13 @@ public class ClerkPresenter extends MyBasePresenter<ClerkContract.IClerkView,Cle
                                 mvpView.setCanLoadMore(true);
                             }
                         }else{
-                            // Null items show "no more" but leave the can-load-more flag as it
-                            // was.
+                            // Null items show "no more" and stop further loading.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 }else{
                     ToastUtils.showLongToast(dataBean.getMsg());
@@ -138,7 +142,7 @@ public class ClerkPresenter extends MyBasePresenter<ClerkContract.IClerkView,Cle
                     // Success is checked at two levels. The envelope must succeed, and its
                     // SubmitStatus result must succeed too. An envelope failure shows the server
                     // message instead.
-                    if(dataBean.getResult().isSuccess()){
+                    if(dataBean.getResult() != null && dataBean.getResult().isSuccess()){
                         ToastUtils.showLongToast("解绑成功！");
                         //刷新
                         mvpView.refreshList();
@@ -186,7 +190,7 @@ public class ClerkPresenter extends MyBasePresenter<ClerkContract.IClerkView,Cle
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 DataBean<SubmitStatus> dataBean = AppOperator.createGson().fromJson(responseString,new TypeToken<DataBean<SubmitStatus>>(){}.getType());
                 if(dataBean.isSuccess()){
-                    if(dataBean.getResult().isSuccess()){
+                    if(dataBean.getResult() != null && dataBean.getResult().isSuccess()){
                         ToastUtils.showLongToast("邀请成功！");
                         //刷新前列表
                         mvpView.refreshPassList();
@@ -233,7 +237,7 @@ public class ClerkPresenter extends MyBasePresenter<ClerkContract.IClerkView,Cle
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 DataBean<SubmitStatus> dataBean = AppOperator.createGson().fromJson(responseString,new TypeToken<DataBean<SubmitStatus>>(){}.getType());
                 if(dataBean.isSuccess()){
-                    if(dataBean.getResult().isSuccess()){
+                    if(dataBean.getResult() != null && dataBean.getResult().isSuccess()){
                         ToastUtils.showLongToast("邀请成功，等待对方确认！");
                         //刷新列表
                         mvpView.refreshList();

@@ -72,12 +72,13 @@ public class PromotionDetailsPresenter extends MyBasePresenter<PromotionDetailsC
                                 mvpView.setCanLoadMore(true);
                             }
                         }else{
-                            // With null items only loadNoMore is called, and the canLoadMore flag
-                            // keeps its previous value.
+                            // With null items loadNoMore is called and canLoadMore is turned off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     }else{
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     ToastUtils.showLongToast(bean.getMsg());

@@ -86,10 +86,12 @@ public class PromotionPresenter extends MyBasePresenter<PromotionContract.IPromo
                             }
                         }else{
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
 
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     // When the server refuses the request, its own message is shown and the list

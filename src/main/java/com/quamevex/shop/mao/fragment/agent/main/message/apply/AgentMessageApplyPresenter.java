@@ -63,6 +63,7 @@ public class AgentMessageApplyPresenter extends MyBasePresenter<AgentMessageAppl
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     ToastUtils.showLongToast(result.getMsg());

@@ -78,12 +78,14 @@ public class AgentMessageSystemPresenter
                                 mvpView.setCanLoadMore(true);
                             }
                         } else {
-                            // A missing result or a missing item list shows "no more", but the
-                            // load-more flag keeps its earlier value.
+                            // A missing result or a missing item list shows "no more" and turns
+                            // load-more off.
                             mvpView.loadNoMore();
+                            mvpView.setCanLoadMore(false);
                         }
                     } else {
                         mvpView.loadNoMore();
+                        mvpView.setCanLoadMore(false);
                     }
                 } else {
                     ToastUtils.showLongToast(resultBean.getMsg());
