@@ -104,7 +104,7 @@ public class AgreementActivity extends MyMVPActivity<AgreementPresenter> impleme
    */
   @Override
   public void hideProgressDialog() {
-    if (mDialog.isShowing())
+    if (mDialog != null && mDialog.isShowing())
       mDialog.dismiss();
   }
 
@@ -131,5 +131,11 @@ public class AgreementActivity extends MyMVPActivity<AgreementPresenter> impleme
   @Override
   protected int getContentView() {
     return R.layout.activity_agreement;
+  }
+
+  @Override
+  protected void onDestroy() {
+    hideProgressDialog();
+    super.onDestroy();
   }
 }

@@ -76,4 +76,10 @@ public class FeedbackActivity extends MyMVPActivity<FeedbackPresenter> implement
     protected int getContentView() {
         return R.layout.activity_feedback;
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }

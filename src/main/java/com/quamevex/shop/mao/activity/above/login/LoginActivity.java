@@ -345,6 +345,7 @@ public class LoginActivity extends MyMVPActivity<LoginPresenter> implements Logi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         View focus = getCurrentFocus();
         if (focus != null) {
             hideKeyBoard(focus.getWindowToken());

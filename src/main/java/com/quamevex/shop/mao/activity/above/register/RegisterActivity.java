@@ -239,6 +239,7 @@ public class RegisterActivity extends MyMVPActivity<RegisterPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         // Stops the countdown so it cannot touch the label after the page is destroyed.
         if (mTimer != null) {
             mTimer.cancel();

@@ -67,7 +67,7 @@ public class UserActivity extends MyMVPActivity<UserPresenter> implements UserCo
 
         mDialog = new ProgressDialog(this);
         // This dialog cannot be dismissed by back or an outside touch. It stays up until
-        // hideProgressDialog runs after the request ends.
+        // hideProgressDialog runs after the request ends or in onDestroy.
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setMessage("提交中...");
@@ -182,5 +182,11 @@ public class UserActivity extends MyMVPActivity<UserPresenter> implements UserCo
     @Override
     protected int getContentView() {
         return R.layout.activity_user;
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

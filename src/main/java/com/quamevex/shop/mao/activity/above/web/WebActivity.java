@@ -125,6 +125,7 @@ public class WebActivity extends MyMVPActivity<WebPresenter> implements WebContr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         if (webView != null)
             webView.destroy();
     }
@@ -250,7 +251,7 @@ public class WebActivity extends MyMVPActivity<WebPresenter> implements WebContr
 
     @Override
     public void hideProgressDialog() {
-        if (mDialog.isShowing())
+        if (mDialog != null && mDialog.isShowing())
             mDialog.dismiss();
     }
 

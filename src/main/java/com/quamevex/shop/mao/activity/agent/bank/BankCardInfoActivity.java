@@ -32,7 +32,7 @@ public class BankCardInfoActivity extends MyMVPActivity<BankCardInfoPresenter> i
         mCardNumber = (TextView) findViewById(R.id.cardNumber);
         setTitleTV("银行卡信息");
         // Neither Back nor a touch outside closes this dialog. Only hideProgressDialog does, and
-        // the presenter calls it on finish or cancel.
+        // the presenter calls it on finish or cancel; onDestroy calls it too.
         mDialog = new ProgressDialog(this);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -74,5 +74,11 @@ public class BankCardInfoActivity extends MyMVPActivity<BankCardInfoPresenter> i
         mBankName.setText(bank.getBankName());
         mEffectTime.setText(bank.getEffectTime());
         mCardNumber.setText(bank.getCardNumber());
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

@@ -81,4 +81,10 @@ public class BusinessInfoActivity extends MyMVPActivity<BusinessInfoPresenter>
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }

@@ -45,7 +45,7 @@ public class ShopSetActivity extends MyMVPActivity<ShopSetPresenter>
         setTitleTV("设置");
 
         // The dialog cannot be cancelled by the back key or an outside touch. It stays up until
-        // the presenter's onFinish or onCancel hides it.
+        // the presenter's onFinish or onCancel, or onDestroy, hides it.
         mDialog = new ProgressDialog(this);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -121,5 +121,11 @@ public class ShopSetActivity extends MyMVPActivity<ShopSetPresenter>
         } else {
             IntentUtils.toActivity(this, UserActivity.class);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

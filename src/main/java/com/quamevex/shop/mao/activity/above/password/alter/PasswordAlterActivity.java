@@ -43,7 +43,7 @@ public class PasswordAlterActivity
     setTitleTV("修改密码");
     mDialog = new ProgressDialog(this);
     // Not cancellable by back or outside touch, so it stays up until the request's finish or
-    // cancel callback hides it.
+    // cancel callback, or onDestroy, hides it.
     mDialog.setCancelable(false);
     mDialog.setCanceledOnTouchOutside(false);
     mDialog.setMessage("提交中...");
@@ -122,5 +122,11 @@ public class PasswordAlterActivity
         PasswordAlterActivity.this.finish();
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    hideProgressDialog();
+    super.onDestroy();
   }
 }

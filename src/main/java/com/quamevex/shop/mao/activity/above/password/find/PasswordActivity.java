@@ -156,6 +156,7 @@ public class PasswordActivity extends MyMVPActivity<PasswordPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         if (mTimer != null){
             mTimer.cancel();
         }

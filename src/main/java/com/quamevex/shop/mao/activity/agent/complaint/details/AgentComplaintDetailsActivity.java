@@ -257,4 +257,10 @@ public class AgentComplaintDetailsActivity extends MyMVPActivity<AgentComplaintD
             sendBroadcast(new Intent(action));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }

@@ -48,8 +48,8 @@ public class MailAddressAddActivity extends MyMVPActivity<MailAddressAddPresente
         StringUtils.setEditTextInputSpeChat(etInsertCode);
 
 
-        // Back and outside taps cannot close it, so it stays up until the request handler calls
-        // hideProgressDialog.
+        // Back and outside taps cannot close it, so it stays up until the request handler or
+        // onDestroy calls hideProgressDialog.
         mDialog = new ProgressDialog(this);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -111,5 +111,11 @@ public class MailAddressAddActivity extends MyMVPActivity<MailAddressAddPresente
         // RESULT_OK is what makes the list screen reload its addresses.
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

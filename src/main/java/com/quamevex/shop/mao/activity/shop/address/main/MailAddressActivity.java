@@ -191,4 +191,10 @@ public class MailAddressActivity extends MyMVPActivity<MailAddressPresenter> imp
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
 }

@@ -559,6 +559,7 @@ public class CashAlterActivity extends MyMVPActivity<CashAlterPresenter>
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        hideProgressDialog();
         super.onDestroy();
     }
 

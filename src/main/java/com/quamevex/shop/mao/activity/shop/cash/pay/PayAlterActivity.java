@@ -238,4 +238,10 @@ public class PayAlterActivity extends MyMVPActivity<PayAlterPresenter> implement
     public void finishActivity() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }

@@ -289,7 +289,7 @@ public class WithdrawCashActivity extends MyMVPActivity<WithdrawCashPresenter> i
 
     @Override
     public void hideProgressDialog() {
-        if (mDialog.isShowing()) mDialog.dismiss();
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
     }
 
     @Override
@@ -321,5 +321,11 @@ public class WithdrawCashActivity extends MyMVPActivity<WithdrawCashPresenter> i
         // Stores "1" under "paystate" in the "SP" preferences. Both success paths call this before
         // finishing.
         SharedPreConfig.getInstance().setValueByKey(this, "paystate", "1", "SP");
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

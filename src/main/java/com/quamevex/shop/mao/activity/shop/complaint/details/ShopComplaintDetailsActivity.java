@@ -499,4 +499,10 @@ public class ShopComplaintDetailsActivity extends MyMVPActivity<ShopComplaintDet
         IntentUtils.toActivityGiveBundle(ShopComplaintDetailsActivity.this, ShopRejectHistoryActivity.class, "shopReject", bundle);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }

@@ -364,6 +364,12 @@ public class DiscountActivity extends MyMVPActivity<DiscountPresenter>
     }
 
     @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void finishActivity() {
         finish();
     }

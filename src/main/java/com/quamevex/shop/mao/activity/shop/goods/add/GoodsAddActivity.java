@@ -334,6 +334,7 @@ public class GoodsAddActivity extends MyMVPActivity<GoodsAddPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         if (isSend || shopGoodsDetails != null) {
             if (CacheManager.isExistDataCache(this, fileName)) {
                 CacheManager.deleteObject(this, fileName);

@@ -343,4 +343,10 @@ public class GoodsDetailsActivity extends MyMVPActivity<GoodsDetailsPresenter> i
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }

@@ -147,7 +147,7 @@ public class InvoiceApplyActivity extends MyMVPActivity<InvoiceApplyPresenter> i
         });
 
         // The dialog cannot be dismissed by the user while the request runs. The presenter hides
-        // it in onFinish and onCancel.
+        // it in onFinish and onCancel; onDestroy hides it too.
         mDialog = new ProgressDialog(this);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -219,6 +219,7 @@ public class InvoiceApplyActivity extends MyMVPActivity<InvoiceApplyPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         if (mDisposable != null && !mDisposable.isDisposed())
             mDisposable.dispose();
     }
@@ -232,7 +233,7 @@ public class InvoiceApplyActivity extends MyMVPActivity<InvoiceApplyPresenter> i
 
     @Override
     public void hideProgressDialog() {
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }

@@ -30,7 +30,7 @@ public class ShopInvoiceActivity extends MyMVPActivity<ShopInvoicePresenter>
         setTitleTV("发票管理");
 
         // The dialog cannot be dismissed by back or an outside touch, so the user waits for the
-        // check request. The presenter hides it in onFinish or onCancel.
+        // check request. The presenter hides it in onFinish or onCancel; onDestroy hides it too.
         mDialog = new ProgressDialog(this);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -81,5 +81,11 @@ public class ShopInvoiceActivity extends MyMVPActivity<ShopInvoicePresenter>
         b.putString("amount", qrcodeAmount);
         IntentUtils.toActivityGiveBundle(this, InvoiceApplyActivity.class,
                 "InvoiceApplyActivity", b);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

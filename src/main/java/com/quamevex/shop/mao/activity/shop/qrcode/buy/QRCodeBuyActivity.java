@@ -57,7 +57,7 @@ public class QRCodeBuyActivity extends MyMVPActivity<QRCodeBuyPresenter> impleme
         setTitleTV("二维码购买");
         //实例化进度对话框
         mDialog = new ProgressDialog(this);
-        // Not cancelable, so it stays up until the presenter's onFinish or onCancel hides it.
+        // Not cancelable, so it stays up until onFinish, onCancel or onDestroy hides it.
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setMessage("加载中...");
@@ -98,7 +98,7 @@ public class QRCodeBuyActivity extends MyMVPActivity<QRCodeBuyPresenter> impleme
 
     @Override
     public void hideProgressDialog() {
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }
@@ -135,5 +135,11 @@ public class QRCodeBuyActivity extends MyMVPActivity<QRCodeBuyPresenter> impleme
     @Override
     protected int getContentView() {
         return R.layout.activity_qr_code_buy;
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
     }
 }

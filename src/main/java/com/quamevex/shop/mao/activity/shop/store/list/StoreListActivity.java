@@ -383,4 +383,10 @@ public class StoreListActivity extends MyMVPActivity<StoreListPresenter> impleme
         presenter.login();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
 }

@@ -130,7 +130,7 @@ public class StoreTypeActivity extends MyMVPActivity<StoreTypePresenter> impleme
 
 	@Override
 	public void hideProgressDialog() {
-		if (mDialog.isShowing())
+		if (mDialog != null && mDialog.isShowing())
 			mDialog.dismiss();
 	}
 
@@ -140,5 +140,11 @@ public class StoreTypeActivity extends MyMVPActivity<StoreTypePresenter> impleme
 		// after the notify call.
 		this.list.addAll(list);
 		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		hideProgressDialog();
+		super.onDestroy();
 	}
 }

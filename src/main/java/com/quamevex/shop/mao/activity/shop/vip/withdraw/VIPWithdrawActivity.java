@@ -197,8 +197,8 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
             }
         });
         mDialog = new ProgressDialog(this);
-        // The dialog cannot be dismissed by the user, so it stays up until the QR save or the
-        // request hides it.
+        // The dialog cannot be dismissed by the user, so it stays up until the QR save, the
+        // request or onDestroy hides it.
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
 
@@ -422,6 +422,7 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         // Disposing stops the text subscription from calling into views after the activity is
         // gone.
         if (mDisposable != null && !mDisposable.isDisposed()) {
