@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -420,6 +422,9 @@ public class ShopMoreJobsTest extends AppTestBase {
         loginShop();
         Activity complaints = start(ShopComplaintActivity.class, new Intent(app, ShopComplaintActivity.class));
         RecyclerView rows = list(complaints.getWindow().getDecorView());
+        // filed 30 hours ago, whatever the time of day
+        row("complaints", "reviewId", "c1").addProperty("createDate",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 30 * 3600 * 1000L)));
         item(rows, 1).performClick();
         Activity details = next(complaints);
         assertEquals("菜品不新鲜", text(details, R.id.complaint_shop_content_tv));
