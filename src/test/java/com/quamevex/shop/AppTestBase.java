@@ -27,6 +27,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -65,6 +66,18 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The server refuses the next request on the path with the message, then answers as before. */
+    @SuppressWarnings("unchecked")
+    protected void refuseOnce(String path, String msg) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler handler = ((Map<String, StubServer.Handler>) routes.get(server)).get(path);
+        server.on(path, r -> {
+            server.on(path, handler);
+            throw new StubServer.Refusal(msg);
+        });
     }
 
     /** Runs the main looper until no request has been in flight and nothing queued for 200 ms (10 s at most). */

@@ -33,7 +33,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -222,11 +224,19 @@ public class OpenStoreJobsTest extends AppTestBase {
         assertEquals("法人", content(again, R.id.let_contact_type));
         assertEquals("广东省广州市天河区", content(again, R.id.let_store_district));
         assertEquals("S20101", content(again, R.id.let_salesman_code));
+        // turned, the wizard still closes on back
+        ActivityController<OpenStoreActivity> turned = Robolectric.buildActivity(OpenStoreActivity.class).setup();
+        settle();
+        turned.recreate();
+        settle();
+        wizards.add(turned.get());
+        turned.get().onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(turned.get()).getResultCode());
     }
 
     /** OP1, OP3, OP4, OP5: a new store goes through all steps, is submitted and waits for first review; SX3 once approved. */
     @Test
-    public void newStoreIsSubmittedAndWaitsForReview() throws IOException {
+    public void newStoreIsSubmittedAndWaitsForReview() throws Exception {
         Activity list = storeListOfNewShop();
         Activity w = wizard(list);
         stepOne(w, "S20101");
@@ -275,6 +285,10 @@ public class OpenStoreJobsTest extends AppTestBase {
         assertEquals("请上传合同照片", lastToast());
         click(w, R.id.iv_contract_info);
         pick(w, "contract-1.png", "contract-2.png");
+        // a refused upload is sent again on the next tap
+        refuseOnce("storeapp/v2/uploadFile", "上传失败");
+        click(w, R.id.btn_next);
+        for (int i = 0; i < 200 && !"图片上传失败.".equals(lastToast()); i++) settle();
         click(w, R.id.btn_next);
         for (int i = 0; i < 200 && !w.isFinishing(); i++) settle();
         assertEquals(Activity.RESULT_OK, shadowOf(w).getResultCode());

@@ -306,6 +306,15 @@ public class ShopCashVipJobsTest extends AppTestBase {
         Activity again = tap(centre, R.id.vip_centre_unit_tv);
         assertEquals("12300.00元 500.00元", text(again, R.id.v_w_k_t_x_coin_tv) + " " + text(again, R.id.v_w_t_x_z_coin_tv));
         assertEquals("12300.00", text(vipCentre(), R.id.vip_centre_coin_tv));
+        // an amount in fen is sent as it was typed
+        ((Spinner) again.findViewById(R.id.withdrawal_type_sp)).setSelection(1);
+        settle();
+        ((EditText) again.findViewById(R.id.v_w_change_et)).setText("zhang@example.com");
+        ((EditText) again.findViewById(R.id.v_w_cash_et)).setText("128.14");
+        again.findViewById(R.id.v_w_invoice_no_rb).performClick();
+        again.findViewById(R.id.v_w_ok_btn).performClick();
+        settle();
+        assertEquals("12814", str(server.state.table("vipWithdrawals").get(1), "withrawAoumt"));
     }
 
     @Test

@@ -338,7 +338,7 @@ public class ShopMainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void ordersTabPagesMessagesAndRefundListsAndOpensCompletedOrders() {
+    public void ordersTabPagesMessagesAndRefundListsAndOpensCompletedOrders() throws Exception {
         FragmentActivity main = main();
         main.findViewById(R.id.nav_item_order).performClick();
         settle();
@@ -365,6 +365,11 @@ public class ShopMainJobsTest extends AppTestBase {
         RecyclerView done = list(pages.get(2));
         assertEquals(20, rows(done));
         assertEquals(Arrays.asList("21", "赵丽"), row(done, 0).subList(0, 2));
+        // a refused page is asked for again on the next scroll
+        refuseOnce("storeapp/v2/getOrderList", "系统繁忙");
+        scrollToEnd(done);
+        assertEquals(20, rows(done));
+        done.scrollBy(0, -500);
         scrollToEnd(done);
         assertEquals(21, rows(done));
         assertEquals(Arrays.asList("1", "邓飞"), row(done, 20).subList(0, 2));
@@ -397,6 +402,11 @@ public class ShopMainJobsTest extends AppTestBase {
         assertEquals(2, refunds.getAdapter().getCount());
         View failed = refunds.getAdapter().getView(0, null, refunds);
         assertEquals("排队返现失败(收款账户异常)", texts(failed).get(0));
+        row("orders", "orderId", "5004").getAsJsonArray("cashBacks").get(0).getAsJsonObject().addProperty("failureMag", "收款  账户异常");
+        ListView again = details("5004").findViewById(R.id.lv_info);
+        assertEquals("排队返现失败(收款  账户异常)", texts(again.getAdapter().getView(0, null, again)).get(0));
+        ListView oneDecimal = details("5012").findViewById(R.id.lv_info);
+        assertEquals("10.80元", ((TextView) oneDecimal.getAdapter().getView(0, null, oneDecimal).findViewById(R.id.order_detail_BackAmount)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.complaint_shop_el).getVisibility());
         // a failed refund, and an order the server does not know
         assertEquals("失败", text(details("5003"), R.id.status));

@@ -408,6 +408,8 @@ public class ShopMoreJobsTest extends AppTestBase {
         View first = item(rows, 1);
         assertEquals("待处理", text(first, R.id.tv_statue));
         assertEquals("菜品不新鲜", text(first, R.id.tv_reason));
+        assertEquals(View.GONE, first.findViewById(R.id.store_item_red_dot).getVisibility());
+        assertEquals(View.VISIBLE, item(rows, 19).findViewById(R.id.store_item_red_dot).getVisibility());
         assertEquals("待通过", text(item(rows, 14), R.id.tv_statue));
         scrollToEnd(rows);
         assertEquals(21, items(rows).size());

@@ -31,6 +31,9 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void firstRunChecksVersionThenShowsIntroduction() {
+        // the installed 1.0.10 is newer than the server's 1.0.9, so no update is asked for
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.10";
+        server.state.settings.getAsJsonObject("appVersion").addProperty("appVersion", "1.0.9");
         Activity launch = launch();
         assertEquals(IntroductionActivity.class.getName(),
                 shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
@@ -86,7 +89,12 @@ public class StartJobsTest extends AppTestBase {
         assertNull("the layout's title bar is the only one", ((AppCompatActivity) shop).getSupportActionBar());
         assertEquals(ShopMainActivity.class.getName(),
                 shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
-        Activity agent = login(this, "3", "13800000002", "123456");
+        // the agent submits with no field focused
+        Activity agent = start(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("key_user_login_type", "3"));
+        ((EditText) agent.findViewById(R.id.et_login_username)).setText("13800000002");
+        ((EditText) agent.findViewById(R.id.et_login_pwd)).setText("123456");
+        agent.findViewById(R.id.bt_login_submit).performClick();
+        settle();
         assertEquals(AgentMainActivity.class.getName(),
                 shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
     }
