@@ -1,10 +1,8 @@
 package com.quamevex.shop.mao.adapter;
 
 import android.content.Context;
-import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -80,17 +78,15 @@ public class ShopOrderDetailAdapter extends BaseAdapter {
         if (bean.isError()) {
             String number = bean.getTypeMag();
             String msg = String.format("(%s)", bean.getFailureMag());
-            // Span offsets come from the raw strings, so the text is used as is. The cast below
-            // relies on SpannableString being a Spannable.
-            Spanned spanned = new SpannableString(number + msg);
-            Spannable spannableText = (Spannable) spanned;
+            // Span offsets come from the raw strings, so the text is used as is.
+            Spannable spannableText = new SpannableString(number + msg);
             // Only the parenthesised failure reason is styled, at 20 px and red. The type text
             // before it stays plain.
             AbsoluteSizeSpan numberSpan = new AbsoluteSizeSpan(20);
             spannableText.setSpan(numberSpan, number.length(), number.length() + msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan errorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.red));
             spannableText.setSpan(errorSpan, number.length(), number.length() + msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.detailsnumber.setText(spanned);
+            holder.detailsnumber.setText(spannableText);
 
         } else {
             holder.detailsnumber.setText(bean.getTypeMag());
