@@ -18,7 +18,6 @@ import com.quamevex.shop.mao.utils.StringUtils;
 import com.quamevex.shop.mao.utils.ToastUtils;
 
 import java.lang.reflect.Type;
-import java.math.BigInteger;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -35,25 +34,6 @@ public class LaunchPresenter extends MyBasePresenter<LaunchContract.ILaunchView,
     @Override
     public LaunchContract.ILaunchModel getMvpModel() {
         return new LaunchModel();
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].trim() : "0";
-            String q = i < y.length ? y[i].trim() : "0";
-            int c;
-            if (p.matches("\\d+") && q.matches("\\d+")) {
-                c = new BigInteger(p).compareTo(new BigInteger(q));
-            } else {
-                c = p.compareTo(q);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override
@@ -83,7 +63,7 @@ public class LaunchPresenter extends MyBasePresenter<LaunchContract.ILaunchView,
                     /*
                      *比较版本号
                      */
-                    if (!TextUtils.isEmpty(result.getAppVersion()) && compareVersion(versionName, result.getAppVersion()) < 0) {
+                    if (!TextUtils.isEmpty(result.getAppVersion()) && StringUtils.compareVersion(versionName, result.getAppVersion()) < 0) {
                         mvpView.setDownloadAPKUrl(result.getDownloadUrl());
                         boolean force = !TextUtils.equals(result.getInstall(), "1");
                         mvpView.showUpdateDialog(force, StringUtils.getNewLineText(result.getContent()));

@@ -62,7 +62,7 @@ public class AboutAppPresenter extends MyBasePresenter<AboutAppContract.IAboutAp
                     // Versions are compared part by part, numeric parts by value, so "1.9.0"
                     // sorts before "1.10.0". An empty
                     // server version is treated as up to date.
-                    if (!(TextUtils.isEmpty(result.getAppVersion()))  && compareVersion(versionName, result.getAppVersion()) < 0) {
+                    if (!(TextUtils.isEmpty(result.getAppVersion()))  && StringUtils.compareVersion(versionName, result.getAppVersion()) < 0) {
                         String updateContent = StringUtils.getNewLineText(result.getContent());
                         // The URL is stored before the dialog opens so that the download click can
                         // use it.
@@ -99,25 +99,5 @@ public class AboutAppPresenter extends MyBasePresenter<AboutAppContract.IAboutAp
         mvpModel.checkUpdate(mvpView.getContext(), responseHandler);
 
 }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i] : "0";
-            String q = i < y.length ? y[i] : "0";
-            int c;
-            if (p.matches("\\d+") && q.matches("\\d+")) {
-                p = p.replaceFirst("^0+(?=\\d)", "");
-                q = q.replaceFirst("^0+(?=\\d)", "");
-                c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
-            } else {
-                c = p.compareTo(q);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
 
 }
