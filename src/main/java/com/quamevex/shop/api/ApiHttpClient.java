@@ -3,11 +3,17 @@ package com.quamevex.shop.api;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 import com.quamevex.shop.application.BaseApplication;
 import com.quamevex.shop.mao.helper.AppConfig;
 import com.quamevex.shop.mao.helper.TLog;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * One shared AsyncHttpClient. Relative paths are put after the base address of the AppConfig
@@ -19,7 +25,16 @@ public class ApiHttpClient {
 
     public static synchronized AsyncHttpClient getHttpClient() {
         if (sClient == null) {
-            sClient = new AsyncHttpClient();
+            sClient = new AsyncHttpClient() {
+                // Each request runs in its own context on top of the shared one, so requests that
+                // run at the same time do not read each other's connection from it.
+                @Override
+                protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                        HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                    return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+                            responseHandler, context);
+                }
+            };
         }
         return sClient;
     }
