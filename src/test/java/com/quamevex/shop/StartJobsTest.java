@@ -75,9 +75,7 @@ public class StartJobsTest extends AppTestBase {
         Intent intent = new Intent(test.app, LoginActivity.class).putExtra("key_user_login_type", type);
         Activity login = test.start(LoginActivity.class, intent);
         ((EditText) login.findViewById(R.id.et_login_username)).setText(phone);
-        EditText pwd = login.findViewById(R.id.et_login_pwd);
-        shadowOf(login).setCurrentFocus(pwd);
-        pwd.setText(password);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         login.findViewById(R.id.bt_login_submit).performClick();
         settle();
         return login;
@@ -89,12 +87,7 @@ public class StartJobsTest extends AppTestBase {
         assertNull("the layout's title bar is the only one", ((AppCompatActivity) shop).getSupportActionBar());
         assertEquals(ShopMainActivity.class.getName(),
                 shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
-        // the agent submits with no field focused
-        Activity agent = start(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("key_user_login_type", "3"));
-        ((EditText) agent.findViewById(R.id.et_login_username)).setText("13800000002");
-        ((EditText) agent.findViewById(R.id.et_login_pwd)).setText("123456");
-        agent.findViewById(R.id.bt_login_submit).performClick();
-        settle();
+        Activity agent = login(this, "3", "13800000002", "123456");
         assertEquals(AgentMainActivity.class.getName(),
                 shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
     }

@@ -289,10 +289,7 @@ public class OpenStoreFragmentTwo extends MvpBaseFragment<OpenStoreTwoPresenter>
         TLog.log("onCheckSalesmanCodeSuccess two");
         if (pendingImagePaths != null) {
             imagePathsCache.clear();
-            for (String imagePath :
-                    pendingImagePaths) {
-                imagePathsCache.add(imagePath);
-            }
+            imagePathsCache.addAll(pendingImagePaths);
             pendingImagePaths = null;
         }
         // Tag 2 marks this post as coming from the bank information step.
