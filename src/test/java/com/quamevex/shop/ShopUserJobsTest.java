@@ -327,6 +327,17 @@ public class ShopUserJobsTest extends AppTestBase {
         Activity types = start(StoreTypeActivity.class, new Intent(app, StoreTypeActivity.class).putExtra("StoreType", cap));
         assertEquals("请选择最多1个分类", ((TextView) types.findViewById(R.id.store_type_tip_tv)).getText().toString());
         ((CheckBox) row(types, R.id.lv_storetype, 2).findViewById(R.id.item_cb_click)).setChecked(true);
+        // scrolled down and back in a short list, each recycled row shows its own category's check
+        RecyclerView list = types.findViewById(R.id.lv_storetype);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(61, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 61);
+        for (int step = 0; step < 16; step++) {
+            list.scrollBy(0, step < 8 ? 61 : -61);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(row) == 2, ((CheckBox) row.findViewById(R.id.item_cb_click)).isChecked());
+            }
+        }
         CheckBox west = row(types, R.id.lv_storetype, 6).findViewById(R.id.item_cb_click);
         west.setChecked(true);
         types.findViewById(R.id.bt_store_ok).performClick();

@@ -59,13 +59,15 @@ public class StoreTypeAdapter extends RecyclerView.Adapter<StoreTypeAdapter.View
             holder.item_pic.setImageResource(R.color.black_alpha_48);
         }
         // The listener is replaced on every bind, so toggling updates only the item bound at this
-        // position. The position is captured when the row is bound.
+        // position. The position is captured when the row is bound. The box then shows the item's
+        // own state, not that of the row the view showed before.
         holder.item_cb_click.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mlist.get(position).setScoreSelsect(isChecked);
             }
         });
+        holder.item_cb_click.setChecked(mlist.get(position).isScoreSelsect());
     }
 
     @Override
