@@ -1,9 +1,11 @@
 package com.quamevex.shop;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.os.Bundle;
@@ -47,6 +49,7 @@ import com.quamevex.shop.mao.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -304,10 +307,17 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("当前是最新版本", lastToast());
         server.state.settings.getAsJsonObject("appVersion").addProperty("appVersion", "1.1.0");
         click(about, R.id.rl_check_version);
+        // the storage permission is asked for first, and granting it starts one download
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest request = shadowOf(about).getLastRequestedPermission();
+        about.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(app.getString(R.string.downloading), lastToast());
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedService());
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
         Intent install = null;
         for (int i = 0; i < 250 && install == null; i++, Thread.sleep(20)) {

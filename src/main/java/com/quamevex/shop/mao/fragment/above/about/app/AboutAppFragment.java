@@ -159,10 +159,8 @@ public class AboutAppFragment extends MyMVPLazyLoadFragment<AboutAppPresenter>
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == RC_EXTERNAL_STORAGE) {
-            ToastUtils.showLongToast(R.string.downloading);
-            DownloadService.startService(getActivity(), downloadAPKUrl);
-        }
+        // The download starts in requestExternalStorage, which EasyPermissions runs again once the
+        // permission is granted.
     }
 
     @Override
