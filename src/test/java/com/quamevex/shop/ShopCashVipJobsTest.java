@@ -300,7 +300,7 @@ public class ShopCashVipJobsTest extends AppTestBase {
         assertEquals("提交成功", lastToast());
         assertTrue(withdraw.isFinishing());
         JsonObject done = server.state.table("vipWithdrawals").get(0);
-        assertEquals("3 zhang@example.com 20000 16000", str(done, "withrawType") + " " + str(done, "account") + " "
+        assertEquals("3 zhang@example.com 20000 4000", str(done, "withrawType") + " " + str(done, "account") + " "
                 + str(done, "withrawAoumt") + " " + str(done, "serviceFee"));
 
         Activity again = tap(centre, R.id.vip_centre_unit_tv);
@@ -310,11 +310,13 @@ public class ShopCashVipJobsTest extends AppTestBase {
         ((Spinner) again.findViewById(R.id.withdrawal_type_sp)).setSelection(1);
         settle();
         ((EditText) again.findViewById(R.id.v_w_change_et)).setText("zhang@example.com");
-        ((EditText) again.findViewById(R.id.v_w_cash_et)).setText("128.14");
+        // the fee follows an amount submitted at once after typing
         again.findViewById(R.id.v_w_invoice_no_rb).performClick();
+        ((EditText) again.findViewById(R.id.v_w_cash_et)).setText("128.14");
         again.findViewById(R.id.v_w_ok_btn).performClick();
         settle();
-        assertEquals("12814", str(server.state.table("vipWithdrawals").get(1), "withrawAoumt"));
+        JsonObject second = server.state.table("vipWithdrawals").get(1);
+        assertEquals("12814 2563", str(second, "withrawAoumt") + " " + str(second, "serviceFee"));
     }
 
     @Test

@@ -247,8 +247,8 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
     private void setWithdrawCashCountTV(String cashStr, boolean isInvoice) {
         if (!TextUtils.isEmpty(cashStr)) {
             // Without an invoice the received amount is 0.8 of the input, e.g. 200 gives 160.00.
-            // With an invoice it equals the input. The result is kept in the cash field, which
-            // getWithdrawBundle sends.
+            // With an invoice it equals the input. The result is kept in the cash field, from
+            // which getWithdrawBundle works out the fee.
             double cash = Double.parseDouble(cashStr);
             this.cash = (isInvoice ? cash : 0.8 * cash);
             withdrawCashCountTV.setText(String.format("实际到账金额%s元", StringUtils.decimalNum(this.cash)));
@@ -465,9 +465,10 @@ public class VIPWithdrawActivity extends MyMVPActivity<VIPWithdrawPresenter> imp
         // The yuan amount is multiplied by 100 and rounded to the nearest whole number, e.g.
         // "123.4" becomes "12340".
         bundle.putString("withrawAoumt", Math.round(Double.parseDouble(withdrawToCashET.getText().toString().trim()) * 100) + "");
-        // cash holds the received amount from setWithdrawCashCountTV, also times 100 and
-        // rounded, e.g. 160.00 becomes "16000".
-        bundle.putString("serviceFee", Math.round(cash * 100) + "");
+        // The fee is the amount less what is received, both times 100 and rounded, e.g. 200 without
+        // an invoice gives "4000". cash is recomputed first, as typing may not have reached it yet.
+        setWithdrawCashCountTV(withdrawToCashET.getText().toString().trim(), isInvoice);
+        bundle.putString("serviceFee", Math.round(Double.parseDouble(withdrawToCashET.getText().toString().trim()) * 100) - Math.round(cash * 100) + "");
         bundle.putString("openUserName", invoiceNameET.getText().toString().trim());
         bundle.putString("mobile", invoicePhoneET.getText().toString().trim());
         bundle.putString("expressCompany", invoiceCompanyET.getText().toString().trim());
